@@ -1,0 +1,48 @@
+package app.adapter;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.widget.Toast;
+
+import com.sytelor.app.soorin.activity.BaseDrawerActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+// Opens the returned redirect URL in the default browser
+class RedirectResponseHandler implements b.c.a.r.b_2<String> {
+    final OrderAdapter mainClassContext;
+    RedirectResponseHandler(OrderAdapter orderAdapter) {
+        super();
+        mainClassContext = orderAdapter;
+    }
+    @Override
+    public void a(String response) {
+        ((BaseDrawerActivity)mainClassContext.context).hideError();
+        try{
+            JSONObject jsonObject = new JSONObject(response);
+            if(jsonObject.get("status").toString().equalsIgnoreCase("true")){
+                // This intent is never used.
+                Intent intent = new Intent();
+                // Resolves which app handles a plain https link and sends the redirect there
+                // explicitly, so the address opens in the default browser and not another app that
+                // claims it. If nothing resolves, the null result throws an exception this catch
+                // does not handle.
+                Intent intentBrowser = new Intent(Intent.ACTION_VIEW,Uri.parse("https://"));
+                ResolveInfo resolveInfo = mainClassContext.context.getPackageManager().resolveActivity(intentBrowser,PackageManager.MATCH_DEFAULT_ONLY);
+                String packageName = resolveInfo.activityInfo.applicationInfo.packageName;
+                Intent secIntent = new Intent(Intent.ACTION_VIEW,Uri.parse(jsonObject.get("redirect").toString()));
+                secIntent.setComponent(new ComponentName(packageName,resolveInfo.activityInfo.name));
+                mainClassContext.context.startActivity(secIntent);}
+            else{
+                // Any status other than "true" shows a short error toast and opens nothing.
+                Toast.makeText(mainClassContext.context,"ارسال به درگاه با خطا مواجه شد!",Toast.LENGTH_SHORT).show();
+            }
+        }catch (JSONException e){
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.register;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.android.exoplayer2.x;
+import com.sytelor.app.soorin.activity.FullScreenVideoExoplayer;
+
+/**
+ * Same behaviour as FullscreenVideoClickListener, used for the extra video entries; both use
+ * request code 12 and share the fragment's currentPlayer.
+ */
+class ExtraFullscreenVideoClickListener implements View.OnClickListener {
+    final BlogSingleFragment fragment;
+    final x player;
+    final String url;
+
+    ExtraFullscreenVideoClickListener(BlogSingleFragment blogSingleFragment, x player, String str) {
+        this.fragment = blogSingleFragment;
+        this.player = player;
+        this.url = str;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The play state is captured before c(false) pauses the player, so the full-screen player
+        // can continue in the same state.
+        boolean z = this.player.s() && this.player.o() == 3;
+        this.player.c(false);
+        this.fragment.currentPlayer = this.player;
+        Intent intent = new Intent(this.fragment.g(), FullScreenVideoExoplayer.class);
+        intent.putExtra("url", "" + this.url);
+        intent.putExtra("seek", this.player.getCurrentPosition());
+        intent.putExtra("isPlaying", z);
+        this.fragment.startActivityForResult(intent, 12);
+    }
+}

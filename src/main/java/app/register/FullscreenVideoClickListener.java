@@ -1,0 +1,39 @@
+package app.register;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.android.exoplayer2.x;
+import com.sytelor.app.soorin.activity.FullScreenVideoExoplayer;
+
+/**
+ * Opens a gallery video full screen, handing over its URL, position and play state, and pauses it
+ * here.
+ */
+class FullscreenVideoClickListener implements View.OnClickListener {
+    final BlogSingleFragment fragment;
+    final x player;
+    final String url;
+
+    FullscreenVideoClickListener(BlogSingleFragment blogSingleFragment, x player, String str) {
+        this.fragment = blogSingleFragment;
+        this.player = player;
+        this.url = str;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Playing means play-when-ready is on and the state equals 3; the state is read before
+        // c(false) changes it.
+        boolean z = this.player.s() && this.player.o() == 3;
+        this.player.c(false);
+        // Stored so onActivityResult can apply the returned position to this same player.
+        this.fragment.currentPlayer = this.player;
+        Intent intent = new Intent(this.fragment.g(), FullScreenVideoExoplayer.class);
+        intent.putExtra("url", "" + this.url);
+        intent.putExtra("seek", this.player.getCurrentPosition());
+        intent.putExtra("isPlaying", z);
+        // Request code 12 must match the check in onActivityResult.
+        this.fragment.startActivityForResult(intent, 12);
+    }
+}

@@ -1,0 +1,22 @@
+package app.register;
+
+import android.view.View;
+
+import com.sytelor.app.soorin.activity.SingleActivity;
+
+class SingleActivityClickListener implements View.OnClickListener {
+
+    private final ProductSingleFragment fragment;
+
+    SingleActivityClickListener(ProductSingleFragment fragment){
+        this.fragment = fragment;
+    }
+
+    /**
+     * Casts the host without a check, so this listener only works inside a SingleActivity.
+     */
+    @Override
+    public void onClick(View v) {
+        ((SingleActivity)fragment.g()).showTextSettingsDialog();
+    }
+}

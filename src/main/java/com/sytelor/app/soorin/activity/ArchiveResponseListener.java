@@ -1,0 +1,75 @@
+package com.sytelor.app.soorin.activity;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.model.RelatedBlogItem;
+
+/**
+ * Parses an archive page, a bare JSON array, into activity.items.
+ */
+class ArchiveResponseListener implements b.c.a.r.b_2<String> {
+    final ArchiveActivity activity;
+    final int page;
+
+    ArchiveResponseListener(ArchiveActivity activity, int page) {
+        this.activity = activity;
+        this.page = page;
+    }
+
+    @Override
+    public void a(String response) {
+        // Reset before parsing so a failure below cannot leave loading stuck on.
+        activity.loading = false;
+        activity.hideError();
+        try {
+            // Created before parsing, so items is never null at line 172 even when the response is
+            // not a valid array.
+            activity.items = new ArrayList<>();
+            JSONArray array = new JSONArray(response);
+            for (int xI = 0; xI < array.length(); xI++) {
+                // Items with missing keys are skipped one by one rather than failing the whole
+                // page.
+                try {
+                    JSONObject o = array.getJSONObject(xI);
+                    String postTitle = o.get("title").toString();
+                    String postId = o.get("id").toString();
+                    String dateAdded = o.get("date").toString();
+                    String dateText = o.get("human_diff").toString();
+                    String img = o.get("image").toString();
+                    String postType = o.get("post_type").toString();
+                    String inStock = null;
+                    // check if post type is woo commerce
+                    String regPrice = "", price = "";
+                    String specialOffer = null;
+                    if (activity.isWoo) {
+                        price = o.get("sale_price").toString();
+                        regPrice = o.get("regular_price").toString();
+                        specialOffer = o.get("special_offer").toString();
+                        inStock = o.get("in_stock").toString();
+                    }
+                    RelatedBlogItem item = new RelatedBlogItem(activity.isWoo, postId, postTitle, img, postType, null, regPrice, price, specialOffer, inStock);
+                    item.setDate(dateAdded);
+                    item.setHumanDiff(dateText);
+                    activity.items.add(item);
+                } catch (Exception ignored) {
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        // Page 1 rebuilds the list, and later pages append only the newly parsed items.
+        if (page == 1)
+            activity.setupList();
+        else
+            activity.adapter.addItems(activity.items);
+        // Fewer than 10 items marks the final page, for example 7 items ends paging.
+        if (activity.items.size() < 10) {
+            activity.paginator.a(false);
+            activity.priceFilterOpen = true;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.sytelor.app.soorin.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Logged-in users go to their orders; others are sent to login.
+ */
+class CartCheckoutClickListener implements View.OnClickListener {
+    final ActivityCart cart;
+
+    CartCheckoutClickListener(ActivityCart activityCart) {
+        this.cart = activityCart;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (this.cart.settings.isLoggedIn()) {
+            ActivityCart activityCart = this.cart;
+            activityCart.startActivity(new Intent(activityCart, ActivityLastOrders.class));
+            return;
+        }
+        ActivityCart activityCart2 = this.cart;
+        // Stores this screen's class name so login can return here.
+        activityCart2.settings.setReturnActivity(activityCart2.getClass().getName());
+        Intent intent = new Intent(this.cart, LoginActivity.class);
+        this.cart.startActivity(intent);
+    }
+}

@@ -1,0 +1,19 @@
+package com.sytelor.app.soorin.activity;
+
+import android.view.View;
+
+/**
+ * Click handler that returns the category picker to the previous level.
+ */
+class CategoriesClickListener implements View.OnClickListener {
+    final ActivitySelectCategories activity;
+
+    CategoriesClickListener(ActivitySelectCategories p) {
+        activity = p;
+    }
+
+    @Override
+    public void onClick(View p) {
+        activity.goBackCategory();
+    }
+}

@@ -1,0 +1,22 @@
+package com.sytelor.app.soorin.activity;
+
+/**
+ * Keeps comment and rating so a network failure can resend them.
+ */
+class CommentErrorListener implements b.c.a.r.a_2 {
+
+    final CommentsActivity activity;
+    final String comment;
+    final int rating;
+
+    CommentErrorListener(CommentsActivity activity, String comment, int rating) {
+        this.activity = activity;
+        this.comment = comment;
+        this.rating = rating;
+    }
+
+    @Override
+    public void a(b.c.a.w error) {
+        activity.showError(new CommentErrorRetry(this));
+    }
+}

@@ -1,0 +1,19 @@
+package com.sytelor.app.soorin.activity;
+
+/**
+ * Resubmits the comment after a network error.
+ */
+class CommentErrorRetry implements Runnable {
+
+    final CommentErrorListener submitTask;
+
+    CommentErrorRetry(CommentErrorListener task) {
+        this.submitTask = task;
+    }
+
+    @Override
+    public void run() {
+        submitTask.activity.insertNewComment(submitTask.comment, submitTask.rating);
+    }
+
+}

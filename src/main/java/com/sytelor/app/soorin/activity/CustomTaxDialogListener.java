@@ -1,0 +1,40 @@
+package com.sytelor.app.soorin.activity;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.TextView;
+
+import com.sytelor.app.soorin.demo.R;
+
+/**
+ * Click handler that shows the custom tax explanation in the shared plain dialog layout.
+ */
+class CustomTaxDialogListener implements View.OnClickListener {
+
+    final ActivityCart cart;
+
+    final String message;
+
+    CustomTaxDialogListener(ActivityCart cart, String message) {
+        this.cart = cart;
+        this.message = message;
+    }
+
+    @Override
+    public void onClick(View arg0) {
+        final Dialog alert = new Dialog(cart);
+        alert.setContentView(R.layout.dialog_normal);
+        TextView desc = (TextView) alert.findViewById(R.id.desc_tv);
+        TextView title = (TextView) alert.findViewById(R.id.title_tv);
+        title.setText(R.string.custom_tax_title);
+        desc.setText(message);
+        // The yes button gets its own listener, which receives the dialog so it can act on it.
+        alert.findViewById(R.id.yes)
+                .setOnClickListener(new CustomTaxConfirmListener(this, alert));
+        // The window background is made transparent so only the layout's own shape shows.
+        alert.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        alert.show();
+    }
+}

@@ -1,0 +1,18 @@
+package com.sytelor.app.soorin.activity;
+
+/**
+ * Wraps a stored call so it can be posted and run later with the saved first and second values.
+ */
+class DeferredCall implements Runnable {
+    final LoginResponseListener3 target;
+
+    DeferredCall(LoginResponseListener3 target) {
+        this.target = target;
+    }
+
+    @Override
+    public void run() {
+        LoginResponseListener3 t = this.target;
+        t.owner.handle(t.first, t.second);
+    }
+}

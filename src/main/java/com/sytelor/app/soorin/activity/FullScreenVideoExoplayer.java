@@ -1,0 +1,61 @@
+package com.sytelor.app.soorin.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.sytelor.app.soorin.demo.R;
+import com.sytelor.app.soorin.utils.PlayerFactory;
+
+public class FullScreenVideoExoplayer extends AppCompatActivity {
+
+    com.google.android.exoplayer2.x player;
+
+    @Override
+    public void onBackPressed() {
+        if (player != null) {
+            try {
+                boolean isPlaying = player.s() && player.o() == 3;
+                Intent intent = new Intent();
+                intent.putExtra("isPlaying", isPlaying);
+                intent.putExtra("seek", player.getCurrentPosition());
+                setResult(-1, intent);
+            } catch (Exception e) {
+            }
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.full_video_player_activity);
+        String url = getIntent().getExtras().getString("url");
+        long seek = 0;
+        try {
+            seek = getIntent().getExtras().getLong("seek");
+        } catch (Exception e) {
+        }
+        boolean playing = false;
+        try {
+            playing = getIntent().getExtras().getBoolean("isPlaying");
+        } catch (Exception e) {
+        }
+        player = new PlayerFactory().create(this, url);
+        player.a(seek);
+        player.c(playing);
+        PlayerView playerView = (PlayerView) findViewById(R.id.exoPlayerView);
+        playerView.setPlayer(player);
+        playerView.b();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        player.stop();
+        player.a();
+        player = null;
+    }
+}

@@ -1,0 +1,24 @@
+package com.sytelor.app.soorin.activity;
+
+/**
+ * Reports listing request failures.
+ */
+class ListingErrorListener implements b.c.a.r.a_2 {
+    final ListingActivity activity;
+    final int page;
+    final String query;
+
+    ListingErrorListener(ListingActivity activity, int page, String query) {
+        this.activity = activity;
+        this.page = page;
+        this.query = query;
+    }
+
+    @Override
+    public void a(b.c.a.w error) {
+        // Only a page-1 failure shows the error view; a failed later page is ignored and the list
+        // already shown stays.
+        if(page == 1)
+            activity.showError(new ListingCallbackRunnable(this));
+    }
+}

@@ -1,0 +1,21 @@
+package com.sytelor.app.soorin.activity;
+
+import com.sytelor.app.soorin.demo.R;
+
+/**
+ * Login error listener that replaces any shown error with a connection-failed message.
+ */
+class LoginErrorListener2 implements b.c.a.r.a_2 {
+
+    final LoginActivity activity;
+
+    LoginErrorListener2(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(b.c.a.w error) {
+        activity.hideError();
+        activity.showError(activity.getString(R.string.connection_failed));
+    }
+}

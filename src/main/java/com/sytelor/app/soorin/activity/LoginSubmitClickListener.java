@@ -1,0 +1,23 @@
+package com.sytelor.app.soorin.activity;
+
+import android.view.View;
+
+/**
+ * Submits the email or phone login once the input passes validation.
+ */
+class LoginSubmitClickListener implements View.OnClickListener {
+    final LoginActivity activity;
+
+    LoginSubmitClickListener(LoginActivity loginActivity) {
+        this.activity = loginActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (this.activity.validateEmailLogin()) {
+            LoginActivity loginActivity = this.activity;
+            // The input decides whether the SMS login path is used.
+            loginActivity.requestSmsLogin(LoginActivity.isSmsLogin(loginActivity.emailPhoneEt.getText().toString()));
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.sytelor.app.soorin.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the last orders screen from the profile.
+ */
+class OrdersClickListener implements View.OnClickListener {
+    final ProfileActivity activity;
+
+    OrdersClickListener(ProfileActivity a) {
+        activity = a;
+    }
+
+    @Override
+    public void onClick(View p) {
+        activity.startActivity(new Intent(activity, ActivityLastOrders.class));
+    }
+}

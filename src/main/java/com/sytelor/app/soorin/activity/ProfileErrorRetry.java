@@ -1,0 +1,18 @@
+package com.sytelor.app.soorin.activity;
+
+/**
+ * Retries the profile save after a network error.
+ */
+class ProfileErrorRetry implements Runnable {
+
+    final ProfileErrorListener holder;
+
+    ProfileErrorRetry(ProfileErrorListener holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void run() {
+        holder.activity.saveProfile();
+    }
+}

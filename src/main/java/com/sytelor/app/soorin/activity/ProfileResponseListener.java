@@ -1,0 +1,43 @@
+package com.sytelor.app.soorin.activity;
+
+import org.json.JSONObject;
+
+/**
+ * Fills the profile form from a response whose "status" is "true".
+ */
+class ProfileResponseListener implements b.c.a.r.b_2<String> {
+    final ProfileActivity activity;
+
+    ProfileResponseListener(ProfileActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(String response) {
+        // Any earlier error view is removed before the result is shown.
+        activity.hideError();
+        try {
+            JSONObject json = new JSONObject(response);
+            if(json.get("status").toString().equalsIgnoreCase("true")) {
+                // parse data
+                String email = json.get("email").toString();
+                String name = json.get("name").toString();
+                String family = json.get("family").toString();
+                String display_name = json.get("display_name").toString();
+                // An empty email is not saved to settings, but the field is still set to it.
+                if(email.length() > 0)
+                    activity.settings.setEmail(email);
+                // fill EditTexts
+                activity.emailEditText.setText(email);
+                activity.nameEditText.setText(name);
+                activity.familyEditText.setText(family);
+                activity.displayNameEditText.setText(display_name);
+            } else {
+                activity.hideError();
+                activity.showError(new WalletReloadRunnable(this));
+            }
+        } catch (Exception e) {
+            activity.showError(new ProfileResponseRetryRunnable(this));
+        }
+    }
+}

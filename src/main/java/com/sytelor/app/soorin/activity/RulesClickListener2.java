@@ -1,0 +1,25 @@
+package com.sytelor.app.soorin.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.sytelor.app.soorin.demo.R;
+
+/**
+ * Opens the rules page in the simple page screen, titled from resources.
+ */
+class RulesClickListener2 implements View.OnClickListener {
+    final BaseDrawerActivity activity;
+
+    RulesClickListener2(BaseDrawerActivity baseDrawerActivity) {
+        this.activity = baseDrawerActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent = new Intent(this.activity, ActivitySimplePage.class);
+        intent.putExtra("title", this.activity.getString(R.string.rules_and_reg));
+        intent.putExtra("pageId", this.activity.settings.getRulesPageId());
+        this.activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,41 @@
+package com.sytelor.app.soorin.activity;
+
+import android.graphics.Bitmap;
+import android.util.DisplayMetrics;
+
+/**
+ * Scales a loaded bitmap to the full screen width, keeping its aspect ratio, before showing it in
+ * the zoom screen.
+ */
+class ScaledBitmapTarget extends b.d.a.g.a.f<Bitmap> {
+    final PinchZoom zoom;
+
+    ScaledBitmapTarget(PinchZoom zoom) {
+        this.zoom = zoom;
+    }
+
+    @Override
+    public void a(final Bitmap resource, final b.d.a.g.b.b_2<? super Bitmap> glideAnimation) {
+        try {
+            int scaleWidth = resource.getWidth();
+            int scaleHeight = resource.getHeight();
+            DisplayMetrics displaymetrics = new DisplayMetrics();
+            this.zoom.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
+            int width = displaymetrics.widthPixels;
+
+            // Height follows the width ratio, e.g. a 500x250 image on a 1080-pixel screen gives
+            // 1080/500*250 = 540.
+            int finalHeight = (int) ((float) width / (float) scaleWidth * (float) scaleHeight);
+
+            // resource is already dereferenced above, so a null bitmap ends in the catch and
+            // nothing is shown.
+            if (resource != null && width > 0 && finalHeight > 0) {
+                final Bitmap scale = Bitmap.createScaledBitmap(resource, width, finalHeight, true);
+                (this.zoom).imageView.setImageBitmap(scale);
+            } else {
+                (this.zoom).imageView.setImageBitmap(resource);
+            }
+        } catch (Exception ignored) {
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.sytelor.app.soorin.activity;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.sytelor.app.soorin.utils.General;
+
+/**
+ * Runs the search from the keyboard action.
+ */
+class SearchEditorActionListener implements TextView.OnEditorActionListener {
+
+    final ListingActivity activity;
+
+    SearchEditorActionListener(ListingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+        // Action id 6 is the done action; other actions pass through to the default handling.
+        if (i == 6) {
+            activity.query = activity.searchEt.getText().toString();
+            // A new query always restarts from page 1.
+            activity.page = 1;
+            activity.loadProducts(activity.page, activity.query);
+            General.hideKeyboard(activity);
+            activity.searchEt.clearFocus();
+            return true;
+        }
+        return false;
+    }
+}

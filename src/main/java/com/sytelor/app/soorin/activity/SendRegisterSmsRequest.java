@@ -1,0 +1,30 @@
+package com.sytelor.app.soorin.activity;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Asks the server to send a registration SMS for the given username.
+ */
+class SendRegisterSmsRequest extends StringRequest {
+    final LoginActivity activity;
+    final String username;
+
+    SendRegisterSmsRequest(LoginActivity loginActivity, int i, String str, Response.Listener<String> responseListener, Response.ErrorListener errorListener, String str2) {
+        super(i, str, responseListener, errorListener);
+        this.activity = loginActivity;
+        this.username = str2;
+    }
+
+    @Override
+    protected Map<String, String> getParams() {
+        HashMap hashMap = new HashMap();
+        hashMap.put("action", "sendRegisterSms");
+        // The username is sent as given, without checks.
+        hashMap.put("username", this.username);
+        return hashMap;
+    }
+}

@@ -1,0 +1,18 @@
+package com.sytelor.app.soorin.activity;
+
+import android.view.View;
+
+class SendSmsClickListener implements View.OnClickListener
+{
+    final VerifySms verifySms;
+
+    SendSmsClickListener(VerifySms verifySmsv) {
+        this.verifySms = verifySmsv;
+    }
+
+    @Override
+    public void onClick(View v) {
+        String code = verifySms.codeField.getText().toString();
+        verifySms.verifyCode(code);
+    }
+}

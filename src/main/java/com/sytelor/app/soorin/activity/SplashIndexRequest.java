@@ -1,0 +1,27 @@
+package com.sytelor.app.soorin.activity;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * POST-style request whose body asks the server for the index data.
+ */
+class SplashIndexRequest extends StringRequest {
+    final SplashActivity activity;
+
+    SplashIndexRequest(SplashActivity splashActivity, int i, String str, Response.Listener<String> responseListener, Response.ErrorListener errorListener) {
+        super(i, str, responseListener, errorListener);
+        this.activity = splashActivity;
+    }
+
+    @Override
+    protected Map<String, String> getParams() {
+        // Volley sends these entries as form parameters.
+        HashMap hashMap = new HashMap();
+        hashMap.put("action", "getIndex");
+        return hashMap;
+    }
+}

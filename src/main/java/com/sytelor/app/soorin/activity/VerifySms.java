@@ -1,0 +1,104 @@
+package com.sytelor.app.soorin.activity;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.sytelor.app.soorin.demo.R;
+import com.sytelor.app.soorin.utils.General;
+
+/**
+ * Code-entry screen; expects "number" and "exist" extras in the launching intent, otherwise
+ * onCreate fails.
+ */
+public class VerifySms extends BaseActivity {
+
+    CardView submitCard;
+    EditText codeField;
+    TextView showNumberText;
+    TextView resendText;
+    CardView changeNumberCard;
+    String phoneNumber;
+    String existFlag;
+
+    /**
+     * Seconds before the resend link becomes active; counted down once per second by a posted
+     * runnable.
+     */
+    int resendCountdown = 60;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        addContentLayout(R.layout.verify_activity);
+        setupToolbar(this, getString(R.string.confirm_code));
+        buildDrawerMenu();
+
+        submitCard = findViewById(R.id.submit_card);
+        codeField = findViewById(R.id.code_et);
+        showNumberText = findViewById(R.id.show_number_tv);
+        resendText = findViewById(R.id.send_again_tv);
+        changeNumberCard = findViewById(R.id.change_number_card);
+
+
+        changeNumberCard.setCardBackgroundColor(Color.parseColor("#" + settings.getPrimaryColor()));
+
+        phoneNumber = getIntent().getExtras().getString("number");
+        existFlag = getIntent().getExtras().getString("exist");
+
+        submitCard.setOnClickListener(new SendSmsClickListener(this));
+
+        // "xxx" in the string resource is replaced by the phone number.
+        showNumberText.setText(getString(R.string.sent_code).replace("xxx", phoneNumber));
+
+        changeNumberCard.setOnClickListener(new OpenLoginClickListener(this));
+
+        // "xx" is replaced by the countdown, e.g. "60"; the link stays disabled until it ends.
+        resendText.setText(getString(R.string.resend_code_in).replace("xx", "" + resendCountdown));
+        resendText.setTextColor(Color.DKGRAY);
+        resendText.setClickable(false);
+        resendText.setEnabled(false);
+
+        Handler handler = new Handler();
+        handler.postDelayed(new ResendCountdownRunnable(this, handler), 1000);
+
+
+    }
+
+    final void resendCode() {
+        showLoading();
+        b.c.a.p<String> request = new SendSmsRequest(this, 1, General.getInstance().getServerAddress(), new ResendCodeResponseHandler(this), new VerifySmsErrorListener(this));
+        request.a(false);
+        // Zero timeout, no retries (-1), backoff 1; the same policy is used by all three requests
+        // here.
+        request.a(new b.c.a.f(0, -1, 1));
+        General.getInstance().addToRequestQueue(request);
+    }
+
+    /**
+     * Sends the entered code for validation; the number is kept by both listeners for follow-up
+     * handling.
+     */
+    public void verifyCode(final String number) {
+
+        showLoading();
+
+        b.c.a.p<String> request = new TokenValidationRequest(this, 1, General.getInstance().getServerAddress(), new VerifyCodeResponseListener(this, number), new VerifyCodeErrorListener(this, number), number);
+        request.a(false);
+        request.a(new b.c.a.f(0, -1, 1));
+        General.getInstance().addToRequestQueue(request);
+    }
+
+    public void submitNumberChange(String id, String password) {
+        showLoading();
+        b.c.a.p<String> request = new VerifySmsRequest(this, 1, General.getInstance().getServerAddress(), new LoginResponseListener3(this, id, password), new VerifyErrorListener(this, id, password), id, password);
+        request.a(false);
+        request.a(new b.c.a.f(0, -1, 1));
+        General.getInstance().addToRequestQueue(request);
+    }
+}
