@@ -4,7 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import b.c.a.f;
+import com.android.volley.DefaultRetryPolicy;
 
 import com.sytelor.app.soorin.demo.R;
 import com.sytelor.app.soorin.utils.AppPreferences;
@@ -31,9 +31,9 @@ public class ServerService extends Service {
                 new LicenseResponseListener(this),
                 new LicenseErrorListener(this),
                 domain);
-        request.a(false);
-        f policy = new f(0, -1, 1f);
-        request.a(policy);
+        request.setShouldCache(false);
+        DefaultRetryPolicy policy = new DefaultRetryPolicy(0, -1, 1f);
+        request.setRetryPolicy(policy);
         General.getInstance().addToRequestQueue(request);
     }
 

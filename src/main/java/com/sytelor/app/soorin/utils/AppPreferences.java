@@ -97,10 +97,10 @@ public class AppPreferences {
     public String getPrimaryColor() {
         String color = prefs.getString("primary_color", "003FAB");
 
-        // A three-character value is repeated to reach six characters, for example "abc" becomes
-        // "abcabc".
+        // A three-character value has each character doubled to reach six characters, for
+        // example "abc" becomes "aabbcc".
         if (color.length() == 3) {
-            color = color + color;
+            color = color.replaceAll("(.)", "$1$1");
         }
 
         return color;
@@ -866,6 +866,25 @@ public class AppPreferences {
 
     public String getGuestCheckout() {
         return prefs.getString("guest_checkout", "");
+    }
+
+    /**
+     * The wallet pages identify the user by the stored user id.
+     */
+    public String getVerifyToken() {
+        return prefs.getString("uid", "");
+    }
+
+    public void setIconShape(String value) {
+        editor.putString("icon_shape", value).apply();
+    }
+
+    public void setHeaderSize(String value) {
+        editor.putString("header_size", value).apply();
+    }
+
+    public void setAbout(String value) {
+        editor.putString("about", value).apply();
     }
 
 }

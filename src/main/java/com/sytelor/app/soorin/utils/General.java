@@ -10,13 +10,13 @@ import com.sytelor.app.soorin.demo.R;
 
 import me.cheshmak.android.sdk.core.Cheshmak;
 
-public class General extends a.n.b_2 {
+public class General extends androidx.multidex.MultiDexApplication {
     public static final String TAG;
     static{
         TAG = General.class.getSimpleName();
     }
 
-    private b.c.a.q requestQueue;
+    private com.android.volley.RequestQueue requestQueue;
 
     private static General instance;
 
@@ -41,15 +41,15 @@ public class General extends a.n.b_2 {
         }
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
-    public <T> void addToRequestQueue(b.c.a.p<T> req) {
+    public <T> void addToRequestQueue(com.android.volley.Request<T> req) {
         // Every queued request carries TAG, so they can all be addressed by that one tag.
-        req.b(TAG);
-        getRequestQueue().a(req);
+        req.setTag(TAG);
+        getRequestQueue().add(req);
     }
-    public b.c.a.q getRequestQueue() {
+    public com.android.volley.RequestQueue getRequestQueue() {
         if (requestQueue == null) {
             // Created lazily from the application context, so the queue holds no activity.
-            requestQueue = b.c.a.a.n.a(getApplicationContext());
+            requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(getApplicationContext());
         }
         return requestQueue;
     }

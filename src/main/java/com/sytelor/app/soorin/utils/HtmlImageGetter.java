@@ -86,7 +86,7 @@ public class HtmlImageGetter implements Html.ImageGetter {
             try {
                 // Runs off the main thread. Any failure returns null and the placeholder stays
                 // empty.
-                return   b.d.a.c_2.b(this.context).a(source).b().get();
+                return   com.bumptech.glide.Glide.with(this.context).load(source).submit().get();
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;
