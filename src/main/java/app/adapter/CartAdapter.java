@@ -16,6 +16,9 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.sytelor.app.soorin.demo.R;
 import com.sytelor.app.soorin.utils.AppPreferences;
 import com.sytelor.app.soorin.utils.PriceFormatter;
@@ -54,7 +57,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
      * Shows a 1–100 quantity picker. If the current number is outside that range, NumberPicker
      * clamps the shown value.
      */
-    private void showQuantityDialog(final String productId, int number, final String var) {
+    void showQuantityDialog(final String productId, int number, final String var) {
 
         Dialog dialogQuantity = new Dialog(this.context);
         dialogQuantity.setContentView(R.layout.dialog_select_quantity);
@@ -88,22 +91,22 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
         // bundled placeholder. The text "false" counts as no image.
         if(item.image != null && !item.image.equalsIgnoreCase("")  && !item.image.equalsIgnoreCase("false")) {
 
-            b.d.a.l<Drawable> mRequestBuilder =  b.d.a.c_2.b(this.context)
-                    .a(item.image);
-            mRequestBuilder.a(new b.d.a.g.g().a(80));
-            mRequestBuilder.a(holder.itemImage);
+            RequestBuilder<Drawable> mRequestBuilder =  Glide.with(this.context)
+                    .load(item.image);
+            mRequestBuilder.apply(new RequestOptions().override(80));
+            mRequestBuilder.into(holder.itemImage);
         }
         else if (prefs.getDefImg().length() > 0) {
-            b.d.a.l<Drawable>  mRequestBuilder =  b.d.a.c_2.b(this.context)
-                    .a(prefs.getDefImg());
-            mRequestBuilder.a(new b.d.a.g.g().a(80));
-            mRequestBuilder.a(holder.itemImage);
+            RequestBuilder<Drawable>  mRequestBuilder =  Glide.with(this.context)
+                    .load(prefs.getDefImg());
+            mRequestBuilder.apply(new RequestOptions().override(80));
+            mRequestBuilder.into(holder.itemImage);
         } else {
-            b.d.a.l<Drawable>  mRequestBuilder =  b.d.a.c_2.b(this.context)
-                    .a(Integer.valueOf(R.drawable.no_image_available));
+            RequestBuilder<Drawable>  mRequestBuilder =  Glide.with(this.context)
+                    .load(Integer.valueOf(R.drawable.no_image_available));
 
-            mRequestBuilder.a(new b.d.a.g.g().a(80));
-            mRequestBuilder.a(holder.itemImage);
+            mRequestBuilder.apply(new RequestOptions().override(80));
+            mRequestBuilder.into(holder.itemImage);
         }
 
         holder.amountCard.setOnClickListener(new AmountClickListener(this,item));

@@ -14,7 +14,7 @@ import com.sytelor.app.soorin.demo.R;
 
 import java.util.List;
 
-import app.model.CommentItem;
+import app.model.Comment;
 
 /**
  * Lists comments, rendering their content as HTML.
@@ -22,9 +22,9 @@ import app.model.CommentItem;
 public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentViewHolder> {
 
     Context context;
-    List<CommentItem> items;
+    List<Comment> items;
 
-    public CommentAdapter(Context c, List<CommentItem> ci) {
+    public CommentAdapter(Context c, List<Comment> ci) {
 
         context = c;
         items = ci;
@@ -41,7 +41,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
     @Override
     public void onBindViewHolder(CommentViewHolder holder, int position) {
 
-        CommentItem ci = items.get(position);
+        Comment ci = items.get(position);
 
         holder.userNameView.setText(ci.userName);
         holder.dateView.setText(ci.date);

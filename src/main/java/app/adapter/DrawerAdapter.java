@@ -10,6 +10,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.sytelor.app.soorin.demo.R;
 
 import java.util.List;
@@ -42,23 +45,23 @@ public class DrawerAdapter extends RecyclerView.Adapter<DrawerAdapter.DrawerView
 
         // A null URL uses the bundled resource. A URL that does not start with "http" loads
         // nothing, so a recycled row can keep a previous icon.
-        if (li.iconUrl == null) {
+        if (li.subtitle == null) {
 
-            holder.iconView.setImageResource(li.iconRes);
+            holder.iconView.setImageResource(li.id);
 
         } else {
 
-            if (li.iconUrl.startsWith("http")) {
+            if (li.subtitle.startsWith("http")) {
 
-                b.d.a.l<Drawable> mRequestBuilder = b.d.a.c_2.b(context)
-                        .a(li.iconUrl);
-                mRequestBuilder.a(new b.d.a.g.g().a(128));
-                mRequestBuilder.a(holder.iconView);
+                RequestBuilder<Drawable> mRequestBuilder = Glide.with(context)
+                        .load(li.subtitle);
+                mRequestBuilder.apply(new RequestOptions().override(128));
+                mRequestBuilder.into(holder.iconView);
 
             }
 
         }
-        holder.labelView.setText(li.title);
+        holder.labelView.setText(li.label);
         holder.itemView.setOnClickListener(new DrawerItemClickListener(this, li));
 
     }

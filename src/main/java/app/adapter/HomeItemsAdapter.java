@@ -16,12 +16,16 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
 import app.model.Category;
 import app.model.ImageItem;
 import app.model.RelatedBlogItem;
 import app.model.SliderItem;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.smarteist.autoimageslider.SliderView;
 import com.sytelor.app.soorin.demo.R;
 import com.sytelor.app.soorin.utils.AppPreferences;
@@ -174,9 +178,9 @@ public class HomeItemsAdapter extends RecyclerView.Adapter<HomeItemsAdapter.Head
                     TwoImagesHolder twoImagesHolder = (TwoImagesHolder) holder;
 
                     // spinner shown while the images load
-                    a.p.a.c_2 progressDrawable = new a.p.a.c_2(context);
-                    progressDrawable.b(5f);
-                    progressDrawable.a(30f);
+                    CircularProgressDrawable progressDrawable = new CircularProgressDrawable(context);
+                    progressDrawable.setStrokeWidth(5f);
+                    progressDrawable.setCenterRadius(30f);
                     progressDrawable.setColorFilter(Color.parseColor("#" + viewPreferences.getPrimaryColor()), PorterDuff.Mode.SRC);
                     progressDrawable.start();
 
@@ -205,11 +209,11 @@ public class HomeItemsAdapter extends RecyclerView.Adapter<HomeItemsAdapter.Head
                         if (imageOne.trim().length() > 0) {
                             twoImagesHolder.imageOneCard.setVisibility(View.VISIBLE);
                             twoImagesHolder.imageOne.setScaleType(ImageView.ScaleType.FIT_XY);
-                            b.d.a.l<Drawable> requestBuilder = b.d.a.c_2.b(context).a(imageOne);
+                            RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(imageOne);
                             // Requests the image at exactly the card's pixel size, with the
                             // spinner drawable shown until it loads.
-                            requestBuilder.a(new b.d.a.g.g().a((int) width, (int) height).a(progressDrawable));
-                            requestBuilder.a(twoImagesHolder.imageOne);
+                            requestBuilder.apply(new RequestOptions().override((int) width, (int) height).placeholder(progressDrawable));
+                            requestBuilder.into(twoImagesHolder.imageOne);
                             twoImagesHolder.imageOneCard.setOnClickListener(new UrlClickListener(this, imageOneUrl));
                         } else {
                             twoImagesHolder.imageOneCard.setVisibility(View.INVISIBLE);
@@ -224,9 +228,9 @@ public class HomeItemsAdapter extends RecyclerView.Adapter<HomeItemsAdapter.Head
                         if (imageTwo.trim().length() > 0) {
                             twoImagesHolder.imageTwoCard.setVisibility(View.VISIBLE);
                             twoImagesHolder.imageTwo.setScaleType(ImageView.ScaleType.FIT_XY);
-                            b.d.a.l<Drawable> requestBuilder = b.d.a.c_2.b(context).a(imageTwo);
-                            requestBuilder.a(new b.d.a.g.g().a((int) width, (int) height).a(progressDrawable));
-                            requestBuilder.a(twoImagesHolder.imageTwo);
+                            RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(imageTwo);
+                            requestBuilder.apply(new RequestOptions().override((int) width, (int) height).placeholder(progressDrawable));
+                            requestBuilder.into(twoImagesHolder.imageTwo);
                             // The second card uses a different click listener class from the
                             // first.
                             twoImagesHolder.imageTwoCard.setOnClickListener(new UrlFallbackClickListener(this, imageTwoUrl));
@@ -461,7 +465,7 @@ public class HomeItemsAdapter extends RecyclerView.Adapter<HomeItemsAdapter.Head
                 }
                 if(logoContactUrl.length()>0){
                     contactUsHolder.logoLayout.setVisibility(View.VISIBLE);
-                    b.d.a.c_2.b(context).a(logoContactUrl).a(contactUsHolder.logoContact);
+                    Glide.with(context).load(logoContactUrl).into(contactUsHolder.logoContact);
                 }else {
                     contactUsHolder.logoLayout.setVisibility(View.GONE);
                 }
@@ -616,7 +620,7 @@ public class HomeItemsAdapter extends RecyclerView.Adapter<HomeItemsAdapter.Head
             imageOneCard = (CardView) itemView.findViewById(R.id.image_one_card);
             imageTwoCard = (CardView) itemView.findViewById(R.id.image_two_card);
             // Called once per holder at creation, after all view lookups are done.
-            f();
+            getAdapterPosition();
 
         }
     }

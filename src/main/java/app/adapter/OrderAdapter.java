@@ -168,7 +168,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                         JSONObject jsonO = items.getJSONObject(i);
 
                         item.name = jsonO.get("name").toString();
-                        item.count = jsonO.get("count").toString();
+                        item.quantity = jsonO.get("count").toString();
                         item.price = jsonO.get("price").toString();
                         item.image = jsonO.get("image").toString();
 
@@ -199,7 +199,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
      * Sends a POST for one order to the server address. The loading UI is shown first, and success
      * and failure are handled by the redirect and error listeners.
      */
-    private void postOrderAction(final String orderId) {
+    void postOrderAction(final String orderId) {
 
         ((BaseDrawerActivity) context).showLoading();
 
@@ -209,7 +209,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                         new OrderErrorListener(this, orderId), orderId);
 
         // Called with false on the request before it is queued.
-        req.a(false);
+        req.setShouldCache(false);
 
         General.getInstance().addToRequestQueue(req);
 

@@ -2,13 +2,15 @@ package app.adapter;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.sytelor.app.soorin.activity.BaseDrawerActivity;
 
 /**
  * Error callback for an order post request; it keeps the order id so the failed request can be
  * retried.
  */
-class OrderErrorListener implements b.c.a.r.a_2{
+class OrderErrorListener implements Response.ErrorListener{
 
     final OrderAdapter adapter;
     final String orderId;
@@ -19,7 +21,7 @@ class OrderErrorListener implements b.c.a.r.a_2{
     }
 
     @Override
-    public void a(b.c.a.w error) {
+    public void onErrorResponse(VolleyError error) {
         ((BaseDrawerActivity) adapter.context).showError(new ErrorRetryRunnable(this));
         Toast.makeText(adapter.context, "عملیات با خطا مواجه شد!", Toast.LENGTH_SHORT).show();
     }

@@ -10,6 +10,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.sytelor.app.soorin.demo.R;
 import com.sytelor.app.soorin.utils.AppPreferences;
 
@@ -62,21 +65,21 @@ public class OrderItemAdapter extends RecyclerView.Adapter<OrderItemAdapter.Orde
         // then a placeholder; "false" counts as no image.
         if(itm.image.length() > 0 && !itm.image.equalsIgnoreCase("false")) {
 
-            b.d.a.l<Drawable> mRequestBuilder =  b.d.a.c_2.b(this.context)
-                    .a(itm.image);
-            mRequestBuilder.a(new b.d.a.g.g().a(90,90));
-            mRequestBuilder.a(holder.imageView);
+            RequestBuilder<Drawable> mRequestBuilder =  Glide.with(this.context)
+                    .load(itm.image);
+            mRequestBuilder.apply(new RequestOptions().override(90,90));
+            mRequestBuilder.into(holder.imageView);
         }
         else if (prefs.getDefImg().length() > 0) {
-            b.d.a.l<Drawable> mRequestBuilder =  b.d.a.c_2.b(this.context)
-                    .a(prefs.getDefImg());
-            mRequestBuilder.a(new b.d.a.g.g().a(90,90));
-            mRequestBuilder.a(holder.imageView);
+            RequestBuilder<Drawable> mRequestBuilder =  Glide.with(this.context)
+                    .load(prefs.getDefImg());
+            mRequestBuilder.apply(new RequestOptions().override(90,90));
+            mRequestBuilder.into(holder.imageView);
         } else {
-            b.d.a.l<Drawable> mRequestBuilder =  b.d.a.c_2.b(this.context)
-                    .a(Integer.valueOf(R.drawable.no_image_available));
-            mRequestBuilder.a(new b.d.a.g.g().a(90,90));
-            mRequestBuilder.a(holder.imageView);
+            RequestBuilder<Drawable> mRequestBuilder =  Glide.with(this.context)
+                    .load(Integer.valueOf(R.drawable.no_image_available));
+            mRequestBuilder.apply(new RequestOptions().override(90,90));
+            mRequestBuilder.into(holder.imageView);
         }
 
 

@@ -13,9 +13,10 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a.p.a.c_2;
-import b.d.a.g.g;
-import b.d.a.l;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.RequestBuilder;
 
 import app.model.RelatedBlogItem;
 
@@ -87,32 +88,32 @@ public class ProductMainAdapter extends RecyclerView.Adapter<ProductMainAdapter.
 
         if (item.image.trim().length() > 0)  {
 
-            c_2 progressDrawable = new c_2(context);
-            progressDrawable.b(5f);
-            progressDrawable.a(30f);
+            CircularProgressDrawable progressDrawable = new CircularProgressDrawable(context);
+            progressDrawable.setStrokeWidth(5f);
+            progressDrawable.setCenterRadius(30f);
             progressDrawable.setColorFilter(Color.parseColor("#" + preferences.getPrimaryColor()),
                     PorterDuff.Mode.SRC);
             progressDrawable.start();
 
-            l<Drawable> req = b.d.a.c_2.b(context)
-                    .a(item.image);
-            req.a(new g().a(progressDrawable));
-            req.a(holder.image);
+            RequestBuilder<Drawable> req = Glide.with(context)
+                    .load(item.image);
+            req.apply(new RequestOptions().placeholder(progressDrawable));
+            req.into(holder.image);
 
         }
         else {
 
-            l<Drawable> req;
+            RequestBuilder<Drawable> req;
             if(preferences.getDefImg().length()>0){
-                req = b.d.a.c_2.b(context)
-                        .a(preferences.getDefImg());
-                req.a(new g());
+                req = Glide.with(context)
+                        .load(preferences.getDefImg());
+                req.apply(new RequestOptions());
             }else{
-                req = b.d.a.c_2.b(context)
-                        .a(R.drawable.no_image_available);
+                req = Glide.with(context)
+                        .load(R.drawable.no_image_available);
             }
 
-            req.a(holder.image);
+            req.into(holder.image);
 
         }
 

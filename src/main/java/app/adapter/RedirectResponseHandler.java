@@ -7,20 +7,21 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.sytelor.app.soorin.activity.BaseDrawerActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 // Opens the returned redirect URL in the default browser
-class RedirectResponseHandler implements b.c.a.r.b_2<String> {
+class RedirectResponseHandler implements Response.Listener<String> {
     final OrderAdapter mainClassContext;
     RedirectResponseHandler(OrderAdapter orderAdapter) {
         super();
         mainClassContext = orderAdapter;
     }
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         ((BaseDrawerActivity)mainClassContext.context).hideError();
         try{
             JSONObject jsonObject = new JSONObject(response);

@@ -28,7 +28,7 @@ class TermClickListener implements View.OnClickListener {
         intent.putExtra("post_type", adapter.listLabel);
         intent.putExtra("isWoo", adapter.enabled);
         intent.putExtra("term_slug", term.slug);
-        intent.putExtra("term_name", term.name);
+        intent.putExtra("term_name", term.title);
         // The adapter's sortKey is passed as the taxonomy extra.
         intent.putExtra("taxonomy", adapter.sortKey);
         adapter.context.startActivity(intent);

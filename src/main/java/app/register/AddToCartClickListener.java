@@ -42,8 +42,8 @@ class AddToCartClickListener implements View.OnClickListener {
         if (fragment.prefs.getGuestCheckout().equalsIgnoreCase("yes") || fragment.prefs.isLogged()) {
             canAddToCart = true;
         } else {
-            Toast.makeText(fragment.g(), R.string.you_should_login_first, Toast.LENGTH_SHORT).show();
-            fragment.a(new Intent(fragment.g(), LoginActivity.class));
+            Toast.makeText(fragment.getActivity(), R.string.you_should_login_first, Toast.LENGTH_SHORT).show();
+            fragment.startActivity(new Intent(fragment.getActivity(), LoginActivity.class));
         }
 
         if (!canAddToCart) return;
@@ -69,7 +69,7 @@ class AddToCartClickListener implements View.OnClickListener {
                     pricex = regularPrice;
                 }
 
-                final AppPreferences appPreferences = AppPreferences.getInstance(fragment.g());
+                final AppPreferences appPreferences = AppPreferences.getInstance(fragment.getActivity());
 
                 // Repeated taps raise the existing line's quantity by one instead of adding a
                 // duplicate cart entry.
@@ -81,8 +81,8 @@ class AddToCartClickListener implements View.OnClickListener {
                     appPreferences.addToCart(productId, productTitle, image, regularPrice, pricex, 1, null, null);
                 }
 
-                Intent intent = new Intent(fragment.g(), ActivityCart.class);
-                fragment.a(intent);
+                Intent intent = new Intent(fragment.getActivity(), ActivityCart.class);
+                fragment.startActivity(intent);
                 return;
             }
         } catch (JSONException e) {
@@ -96,12 +96,12 @@ class AddToCartClickListener implements View.OnClickListener {
             // A variable product without variations cannot be bought, so its buy controls are
             // hidden and disabled.
             if (variations.length() > 0) {
-                Intent intent = new Intent(fragment.g(), ActivityVariation.class);
+                Intent intent = new Intent(fragment.getActivity(), ActivityVariation.class);
                 intent.putExtra("itemId", productId);
                 intent.putExtra("variation", variations.toString());
                 intent.putExtra("image", image);
                 intent.putExtra("title", productTitle);
-                fragment.a(intent);
+                fragment.startActivity(intent);
             } else {
                 fragment.addToCartCard.setVisibility(View.INVISIBLE);
                 fragment.salePriceTv.setText("");

@@ -45,14 +45,14 @@ public class AttributesFragment extends Fragment {
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // The views are looked up in onCreateView, so listeners are attached only after the view
         // exists.
         closeButton.setOnClickListener(new CloseFragmentListener(this));
 
-        Bundle args = l();
+        Bundle args = getArguments();
         if (args != null) {
 
             String title = args.getString("title");
@@ -136,8 +136,8 @@ public class AttributesFragment extends Fragment {
                 }
 
                 // The adapter is set even when every attribute was skipped, giving an empty list.
-                attributesList.setLayoutManager(new LinearLayoutManager(g(), RecyclerView.VERTICAL, false));
-                attributesList.setAdapter(new AttributeAdapter(g(), items));
+                attributesList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
+                attributesList.setAdapter(new AttributeAdapter(getActivity(), items));
             } catch (Exception ex) {
             }
         }

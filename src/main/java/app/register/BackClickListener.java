@@ -17,6 +17,6 @@ class BackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((SingleActivity) this.fragment.g()).showTextSettingsDialog();
+        ((SingleActivity) this.fragment.getActivity()).showTextSettingsDialog();
     }
 }

@@ -28,7 +28,7 @@ import app.model.RelatedBlogItem;
 import app.model.TagItem;
 
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.x;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.smarteist.autoimageslider.SliderView;
 import com.sytelor.app.soorin.activity.SingleActivity;
 import com.sytelor.app.soorin.demo.R;
@@ -73,12 +73,12 @@ public class BlogSingleFragment extends Fragment {
     /**
      * The player last sent to full screen; null until a fullscreen button is pressed.
      */
-    x currentPlayer = null;
+    SimpleExoPlayer currentPlayer = null;
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        settings = AppPreferences.getInstance(g());
+        settings = AppPreferences.getInstance(getActivity());
 
         View v;
         // The layout follows the blog design setting; both layouts must hold every id looked up
@@ -120,9 +120,9 @@ public class BlogSingleFragment extends Fragment {
                         // The result is ignored when no player has gone full screen.
                         if (currentPlayer != null) {
                             long seek = extras.getLong("seek");
-                            currentPlayer.a(seek);
+                            currentPlayer.seekTo(seek);
                             boolean playWhenReady = extras.getBoolean("isPlaying");
-                            currentPlayer.c(playWhenReady);
+                            currentPlayer.setPlayWhenReady(playWhenReady);
                         }
                     } catch (Exception ex) {
                     }
@@ -140,8 +140,8 @@ public class BlogSingleFragment extends Fragment {
         // The host must be a SingleActivity; the player lists are replaced here, so binding again
         // drops earlier players from the lists.
         try {
-            ((SingleActivity) g()).mediaPlayers = new ArrayList<>();
-            ((SingleActivity) g()).exoPlayers = new ArrayList<>();
+            ((SingleActivity) getActivity()).mediaPlayers = new ArrayList<>();
+            ((SingleActivity) getActivity()).exoPlayers = new ArrayList<>();
             String postId = data.get("id").toString();
             String title = data.get("title").toString();
             blogTitleView.setText(title);
@@ -150,7 +150,7 @@ public class BlogSingleFragment extends Fragment {
             // The title is 8 units larger than the body text; the value is converted from dp to
             // pixels and then given to setTextSize.
             size = size + 8;
-            float pixel = General.dpToPx(g(), size);
+            float pixel = General.dpToPx(getActivity(), size);
 
             blogTitleView.setTextSize(pixel);
             String postType = data.get("post_type").toString();
@@ -204,7 +204,7 @@ public class BlogSingleFragment extends Fragment {
                             array.put(object);
                         }
 
-                        sliderView.setSliderAdapter(new SliderAdapter(g(), images, array, url));
+                        sliderView.setSliderAdapter(new SliderAdapter(getActivity(), images, array, url));
                         sliderReady = true;
 
                     } catch (Exception ex) {
@@ -215,7 +215,7 @@ public class BlogSingleFragment extends Fragment {
                     try {
                         List<String> images = new ArrayList<>();
                         images.add("");
-                        sliderView.setSliderAdapter(new SliderAdapter(g(), images, null, ""));
+                        sliderView.setSliderAdapter(new SliderAdapter(getActivity(), images, null, ""));
                         sliderReady = true;
                     } catch (Exception ex1) {
                     }
@@ -223,7 +223,7 @@ public class BlogSingleFragment extends Fragment {
 
                 if (sliderReady) {
                     try {
-                        DisplayMetrics displayMetrics = A().getDisplayMetrics();
+                        DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
                         int height = displayMetrics.widthPixels;
                         float f = ((float) height) / 2.0f;
                         // Height is half the screen width plus 100 pixels, e.g. 1080 wide gives
@@ -321,14 +321,14 @@ public class BlogSingleFragment extends Fragment {
                 content = content.replaceAll("<br/><br/>", "<br/>");
                 content = content.replaceAll("<br/><img", "<img");
 
-                Spanned t = Html.fromHtml(content, new HtmlImageGetter(htmlTextView, g()), null);
+                Spanned t = Html.fromHtml(content, new HtmlImageGetter(htmlTextView, getActivity()), null);
                 htmlTextView.setText(t);
                 htmlTextView.setMovementMethod(LinkMovementMethod.getInstance());
 
                 // The body uses the same pixel size as the title, which gets 8 more units before
                 // the conversion.
                 htmlTextView.setTextSize(pixel);
-                TextWrapper.wrapTextToView(g(), htmlTextView);
+                TextWrapper.wrapTextToView(getActivity(), htmlTextView);
             } catch (Exception ex) {
             }
 
@@ -342,10 +342,10 @@ public class BlogSingleFragment extends Fragment {
                         String itemLink = d.get("guid").toString();
                         String itemTitle = d.get("post_title").toString();
 
-                        AudioRowPlayer audioRowPlayer = new AudioRowPlayer(g(), itemLink, itemTitle);
+                        AudioRowPlayer audioRowPlayer = new AudioRowPlayer(getActivity(), itemLink, itemTitle);
                         View view = audioRowPlayer.createView();
                         audioVideoLayout.addView(view);
-                        ((SingleActivity) g()).mediaPlayers.add(audioRowPlayer.player);
+                        ((SingleActivity) getActivity()).mediaPlayers.add(audioRowPlayer.player);
                     }
                 }
             } catch (Exception ex) {
@@ -357,17 +357,17 @@ public class BlogSingleFragment extends Fragment {
                     String itemLink = arr.get(i).toString();
                     String itemTitle = "";
 
-                    AudioRowPlayer audioRowPlayer = new AudioRowPlayer(g(), itemLink, itemTitle);
+                    AudioRowPlayer audioRowPlayer = new AudioRowPlayer(getActivity(), itemLink, itemTitle);
                     View view = audioRowPlayer.createView();
                     audioVideoLayout.addView(view);
-                    ((SingleActivity) g()).mediaPlayers.add(audioRowPlayer.player);
+                    ((SingleActivity) getActivity()).mediaPlayers.add(audioRowPlayer.player);
                 }
             } catch (Exception ex) {
             }
 
             try {
                 DisplayMetrics displayMetrics = new DisplayMetrics();
-                g().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+                getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                 int deviceWidth = displayMetrics.widthPixels;
 
                 JSONObject obj = data.getJSONObject("video_gallery");
@@ -377,9 +377,9 @@ public class BlogSingleFragment extends Fragment {
                         String itemTitle = d.get("post_title").toString();
                         String itemLink = d.get("guid").toString();
 
-                        x exoPlayer = new PlayerFactory().createPlayer(g(), itemLink);
+                        SimpleExoPlayer exoPlayer = new PlayerFactory().createPlayer(getActivity(), itemLink);
 
-                        PlayerView playerView = new PlayerView(g());
+                        PlayerView playerView = new PlayerView(getActivity());
                         playerView.setShowBuffering(2);
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         params.setMargins(0, 10, 0, 10);
@@ -391,9 +391,9 @@ public class BlogSingleFragment extends Fragment {
                         playerView.setPlayer(exoPlayer);
                         // The view is flagged as buffering-aware with 2 before the container is
                         // inflated.
-                        playerView.b();
+                        playerView.hideController();
 
-                        View v = LayoutInflater.from(g()).inflate(R.layout.video_player_container, null, false);
+                        View v = LayoutInflater.from(getActivity()).inflate(R.layout.video_player_container, null, false);
                         TextView titleView = v.findViewById(R.id.video_title);
                         titleView.setText(itemTitle);
 
@@ -405,7 +405,7 @@ public class BlogSingleFragment extends Fragment {
 
                         audioVideoLayout.addView(v);
 
-                        ((SingleActivity) g()).exoPlayers.add(exoPlayer);
+                        ((SingleActivity) getActivity()).exoPlayers.add(exoPlayer);
 
 
                     }
@@ -415,7 +415,7 @@ public class BlogSingleFragment extends Fragment {
 
             try {
                 DisplayMetrics displayMetrics = new DisplayMetrics();
-                g().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+                getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                 int deviceWidth = displayMetrics.widthPixels;
 
                 // Entries here are bare URLs with no title, so the title view is cleared.
@@ -423,19 +423,19 @@ public class BlogSingleFragment extends Fragment {
                 for (int i = 0; i < obj.length(); i++) {
 
                     String itemLink = obj.get(i).toString();
-                    x exoPlayer = new PlayerFactory().createPlayer(g(), itemLink);
+                    SimpleExoPlayer exoPlayer = new PlayerFactory().createPlayer(getActivity(), itemLink);
 
 
-                    PlayerView playerView = new PlayerView(g());
+                    PlayerView playerView = new PlayerView(getActivity());
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     params.setMargins(0, 10, 0, 10);
                     int height = (int) (0.65 * (float) deviceWidth);
                     params.height = height;
                     playerView.setLayoutParams(params);
                     playerView.setPlayer(exoPlayer);
-                    playerView.b();
+                    playerView.hideController();
 
-                    View v = LayoutInflater.from(g()).inflate(R.layout.video_player_container, null, false);
+                    View v = LayoutInflater.from(getActivity()).inflate(R.layout.video_player_container, null, false);
                     TextView titleView = v.findViewById(R.id.video_title);
                     titleView.setText("");
 
@@ -448,7 +448,7 @@ public class BlogSingleFragment extends Fragment {
                     fullscreenImg.setOnClickListener(new ExtraFullscreenVideoClickListener(this, exoPlayer, itemLink));
 
                     audioVideoLayout.addView(v);
-                    ((SingleActivity) g()).exoPlayers.add(exoPlayer);
+                    ((SingleActivity) getActivity()).exoPlayers.add(exoPlayer);
 
 
                 }
@@ -469,8 +469,8 @@ public class BlogSingleFragment extends Fragment {
                         items.add(new TagItem(name, slug, id, postType, false));
                     }
 
-                    tagRecycler.setLayoutManager(new LinearLayoutManager(g(), RecyclerView.HORIZONTAL, false));
-                    tagRecycler.setAdapter(new TagAdapter(g(), items));
+                    tagRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
+                    tagRecycler.setAdapter(new TagAdapter(getActivity(), items));
                 }
             } catch (Exception ex) {
             }
@@ -522,8 +522,8 @@ public class BlogSingleFragment extends Fragment {
                     // The adapter is cleared before the layout manager is replaced, in case the
                     // recycler already had one.
                     relatedRecycler.setAdapter(null);
-                    relatedRecycler.setLayoutManager(new LinearLayoutManager(g(), RecyclerView.HORIZONTAL, false));
-                    relatedRecycler.setAdapter(new ProductMainAdapter(g(), items, false));
+                    relatedRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
+                    relatedRecycler.setAdapter(new ProductMainAdapter(getActivity(), items, false));
 
                 }
             } catch (Exception ex) {
@@ -541,8 +541,8 @@ public class BlogSingleFragment extends Fragment {
 
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Both side bars take the primary color; the setting must be hex digits without "#",
         // otherwise parseColor throws.
         sideRelatedView.setBackgroundColor(Color.parseColor("#" + settings.getPrimaryColor()));

@@ -19,7 +19,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class CategorySortFragment extends androidx.fragment.app.d {
+public class CategorySortFragment extends androidx.fragment.app.DialogFragment {
 
     JSONArray categories;
     View chooseView;
@@ -67,12 +67,12 @@ public class CategorySortFragment extends androidx.fragment.app.d {
         Bundle bundle = new Bundle();
         bundle.putString("catArr", categories.toString());
         bundle.putStringArrayList("termSlugs", selectedSlugs);
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_dialog_category_sort, container, false);
         chooseView = view.findViewById(R.id.choose_ll);
         categoryList = view.findViewById(R.id.recyclerView);
@@ -80,7 +80,7 @@ public class CategorySortFragment extends androidx.fragment.app.d {
         // Any parse failure leaves the view with no click listener and an empty list, so the
         // dialog shows but does nothing.
         try {
-            categories=new JSONArray(l().getString("catArr"));
+            categories=new JSONArray(getArguments().getString("catArr"));
             chooseView.setOnClickListener(new ChooseClickListener(this));
             loadCategories();
         } catch (Exception e) {
@@ -111,7 +111,7 @@ public class CategorySortFragment extends androidx.fragment.app.d {
     public String getSelectedLabel() {
         CategoryFilterAdapter adapter = (CategoryFilterAdapter) categoryList.getAdapter();
         if (adapter != null )  return adapter.getSelectedTitle();
-        return a(R.string.some_categories);
+        return getString(R.string.some_categories);
     }
 
     /**
@@ -135,12 +135,12 @@ public class CategorySortFragment extends androidx.fragment.app.d {
                     e.printStackTrace();
                 }
             }
-            categoryList.setLayoutManager(new LinearLayoutManager(g(), LinearLayoutManager.VERTICAL, false));
-            CategoryFilterAdapter adapter = new CategoryFilterAdapter(g(), listdata, false);
+            categoryList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+            CategoryFilterAdapter adapter = new CategoryFilterAdapter(getActivity(), listdata, false);
             categoryList.setAdapter(adapter);
             // Preselection must follow setAdapter, because selectTerms does nothing while the
             // adapter is null.
-            selectTerms(l().getStringArrayList("termSlugs"));
+            selectTerms(getArguments().getStringArrayList("termSlugs"));
         } catch (Exception ignored) {
         }
     }

@@ -16,9 +16,9 @@ class ChooseClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The filter is applied only when the host is a ListingActivity; from any other host the
         // click does nothing and the dialog stays open.
-        if (fragment.g() instanceof ListingActivity){
-            ((ListingActivity) fragment.g()).applyCategoryFilter(fragment.getSelectedTerms() , fragment.getSelectedLabel());
-            fragment.va();
+        if (fragment.getActivity() instanceof ListingActivity){
+            ((ListingActivity) fragment.getActivity()).applyCategoryFilter(fragment.getSelectedTerms() , fragment.getSelectedLabel());
+            fragment.dismiss();
         }
     }
 }

@@ -26,7 +26,7 @@ class CommentsClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Only attached when the post's "comments_open" is "true", so this is never reached for
         // closed posts.
-        Intent intent = new Intent(this.fragment.g(), CommentsActivity.class);
+        Intent intent = new Intent(this.fragment.getActivity(), CommentsActivity.class);
         intent.putExtra("postId", this.postId);
         intent.putExtra("title", this.title);
         intent.putExtra("post_type", this.postType);

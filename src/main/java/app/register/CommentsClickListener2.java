@@ -29,18 +29,17 @@ class CommentsClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent commentIntent = new Intent(fragment.g() , CommentsActivity.class);
+        Intent commentIntent = new Intent(fragment.getActivity() , CommentsActivity.class);
         commentIntent.putExtra("title",productName);
-        // The "average" extra receives the rating count and "rating_count" receives the rating;
-        // the two values go under each other's keys.
-        commentIntent.putExtra("average",productRatingCount);
-        commentIntent.putExtra("rating_count",productRating);
+        // The "average" extra carries the rating and "rating_count" the number of ratings.
+        commentIntent.putExtra("average",productRating);
+        commentIntent.putExtra("rating_count",productRatingCount);
         commentIntent.putExtra("postId",productId);
         commentIntent.putExtra("post_type",productPostType);
         commentIntent.putExtra("rating_open",reviewOpen);
         commentIntent.putExtra("rating_required",reviewRequired);
         // Marks the comments screen as serving a WooCommerce product.
         commentIntent.putExtra("isWoo",true);
-        fragment.a(commentIntent);
+        fragment.startActivity(commentIntent);
     }
 }

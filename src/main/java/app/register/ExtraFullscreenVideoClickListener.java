@@ -3,7 +3,7 @@ package app.register;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.android.exoplayer2.x;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.sytelor.app.soorin.activity.FullScreenVideoExoplayer;
 
 /**
@@ -12,10 +12,10 @@ import com.sytelor.app.soorin.activity.FullScreenVideoExoplayer;
  */
 class ExtraFullscreenVideoClickListener implements View.OnClickListener {
     final BlogSingleFragment fragment;
-    final x player;
+    final SimpleExoPlayer player;
     final String url;
 
-    ExtraFullscreenVideoClickListener(BlogSingleFragment blogSingleFragment, x player, String str) {
+    ExtraFullscreenVideoClickListener(BlogSingleFragment blogSingleFragment, SimpleExoPlayer player, String str) {
         this.fragment = blogSingleFragment;
         this.player = player;
         this.url = str;
@@ -23,12 +23,12 @@ class ExtraFullscreenVideoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The play state is captured before c(false) pauses the player, so the full-screen player
+        // The play state is captured before setPlayWhenReady(false) pauses the player, so the full-screen player
         // can continue in the same state.
-        boolean z = this.player.s() && this.player.o() == 3;
-        this.player.c(false);
+        boolean z = this.player.getPlayWhenReady() && this.player.getPlaybackState() == 3;
+        this.player.setPlayWhenReady(false);
         this.fragment.currentPlayer = this.player;
-        Intent intent = new Intent(this.fragment.g(), FullScreenVideoExoplayer.class);
+        Intent intent = new Intent(this.fragment.getActivity(), FullScreenVideoExoplayer.class);
         intent.putExtra("url", "" + this.url);
         intent.putExtra("seek", this.player.getCurrentPosition());
         intent.putExtra("isPlaying", z);

@@ -3,16 +3,16 @@ package app.register;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.android.exoplayer2.x;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.sytelor.app.soorin.activity.FullScreenVideoExoplayer;
 
 class FullScreenVideoOpenClickListener implements View.OnClickListener {
 
     private final ProductSingleFragment fragment;
-    private final x player;
+    private final SimpleExoPlayer player;
     private final String url;
 
-    FullScreenVideoOpenClickListener(ProductSingleFragment fragment, x player, String url){
+    FullScreenVideoOpenClickListener(ProductSingleFragment fragment, SimpleExoPlayer player, String url){
         this.fragment = fragment;
         this.player = player;
         this.url = url;
@@ -23,11 +23,11 @@ class FullScreenVideoOpenClickListener implements View.OnClickListener {
         boolean isPlaying=false;
         // Counts as playing only when playback is requested and the state equals 3; otherwise the
         // full-screen screen starts paused.
-        if (player.s() && player.o() == 3) isPlaying=true;
-        player.c(false);
+        if (player.getPlayWhenReady() && player.getPlaybackState() == 3) isPlaying=true;
+        player.setPlayWhenReady(false);
         // The fragment keeps this player so the position can be restored when request 12 returns.
         fragment.fullScreenPlayer=player;
-        Intent i =new Intent(fragment.g(), FullScreenVideoExoplayer.class);
+        Intent i =new Intent(fragment.getActivity(), FullScreenVideoExoplayer.class);
         i.putExtra("url",""+url);
         i.putExtra("seek",player.getCurrentPosition());
         i.putExtra("isPlaying",isPlaying);

@@ -3,7 +3,7 @@ package app.register;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.android.exoplayer2.x;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.sytelor.app.soorin.activity.FullScreenVideoExoplayer;
 
 /**
@@ -12,10 +12,10 @@ import com.sytelor.app.soorin.activity.FullScreenVideoExoplayer;
  */
 class FullscreenVideoClickListener implements View.OnClickListener {
     final BlogSingleFragment fragment;
-    final x player;
+    final SimpleExoPlayer player;
     final String url;
 
-    FullscreenVideoClickListener(BlogSingleFragment blogSingleFragment, x player, String str) {
+    FullscreenVideoClickListener(BlogSingleFragment blogSingleFragment, SimpleExoPlayer player, String str) {
         this.fragment = blogSingleFragment;
         this.player = player;
         this.url = str;
@@ -25,11 +25,11 @@ class FullscreenVideoClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Playing means play-when-ready is on and the state equals 3; the state is read before
         // c(false) changes it.
-        boolean z = this.player.s() && this.player.o() == 3;
-        this.player.c(false);
+        boolean z = this.player.getPlayWhenReady() && this.player.getPlaybackState() == 3;
+        this.player.setPlayWhenReady(false);
         // Stored so onActivityResult can apply the returned position to this same player.
         this.fragment.currentPlayer = this.player;
-        Intent intent = new Intent(this.fragment.g(), FullScreenVideoExoplayer.class);
+        Intent intent = new Intent(this.fragment.getActivity(), FullScreenVideoExoplayer.class);
         intent.putExtra("url", "" + this.url);
         intent.putExtra("seek", this.player.getCurrentPosition());
         intent.putExtra("isPlaying", z);

@@ -51,18 +51,18 @@ public class RegisterFragment extends Fragment {
             View view;
             // Hiding the keyboard is best effort; any failure is swallowed so the toast still
             // shows.
-            InputMethodManager inputMethodManager = (InputMethodManager) g().getSystemService("input_method");
-            View createDefaultView = g().getCurrentFocus();
+            InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService("input_method");
+            View createDefaultView = getActivity().getCurrentFocus();
             if (createDefaultView == null) {
                 // With no focused view, a fresh view is used only to obtain a window token.
-                view = new View(g());
+                view = new View(getActivity());
             } else {
                 view = createDefaultView;
             }
             inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
         } catch (Exception ignored) {
         }
-        Toast.makeText(g(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
     final void submitRegistration() {
@@ -70,7 +70,7 @@ public class RegisterFragment extends Fragment {
         // ending it.
         loginActivity.showLoading();
         RegisterRequest request = new RegisterRequest(this, 1, General.getInstance().getServerAddress(), new RegisterResponseListener(this), new RegisterErrorListener(this));
-        request.a(false);
+        request.setShouldCache(false);
         // Zero timeout and no retries, so a registration is never sent twice by Volley.
         request.setRetryPolicy(new DefaultRetryPolicy(0, -1, 1.0f));
         General.getInstance().addToRequestQueue(request);
@@ -97,7 +97,7 @@ public class RegisterFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View fragmentLayout = LayoutInflater.from(g()).inflate(R.layout.register_frag, container, false);
+        View fragmentLayout = LayoutInflater.from(getActivity()).inflate(R.layout.register_frag, container, false);
         phoneEditText = fragmentLayout.findViewById(R.id.phone_et);
         emailEditText = fragmentLayout.findViewById(R.id.email_et);
         passwordEditText = fragmentLayout.findViewById(R.id.pass_et);
@@ -106,12 +106,12 @@ public class RegisterFragment extends Fragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Cast assumes the fragment is always hosted by LoginActivity.
-        loginActivity = (LoginActivity) g();
+        loginActivity = (LoginActivity) getActivity();
         // Primary color is stored without the leading '#', so it is prepended before parsing.
-        submitCard.setCardBackgroundColor(Color.parseColor("#" + AppPreferences.getInstance(g()).getPrimaryColor()));
+        submitCard.setCardBackgroundColor(Color.parseColor("#" + AppPreferences.getInstance(getActivity()).getPrimaryColor()));
         submitCard.setOnClickListener(new ToggleClickListener(this));
     }
 }

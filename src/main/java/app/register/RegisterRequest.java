@@ -20,7 +20,7 @@ class RegisterRequest extends StringRequest {
     }
 
     @Override
-    protected Map<String, String> h() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         // Fixed action name the server dispatches on; email, phone and password are each passed
         // through Codec.encode before sending.

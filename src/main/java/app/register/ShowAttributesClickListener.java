@@ -3,7 +3,7 @@ package app.register;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.A;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.sytelor.app.soorin.demo.R;
 
@@ -24,15 +24,15 @@ class ShowAttributesClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Attributes travel as a JSON string under "attrs", with the product title under "title".
-        androidx.fragment.app.h infoFragment = new AttributesFragment();
+        androidx.fragment.app.Fragment infoFragment = new AttributesFragment();
         Bundle bundle = new Bundle();
         bundle.putString("title", productName);
         bundle.putString("attrs", attributes.toString());
-        infoFragment.m(bundle);
-        A transaction = fragment.g().g().a();
+        infoFragment.setArguments(bundle);
+        FragmentTransaction transaction = fragment.getActivity().getSupportFragmentManager().beginTransaction();
         // Adds the fragment on top of the container with the tag "ATTR_FRAGMENT"; repeated taps
         // add another instance each time.
-        transaction.a(R.id.fragmant_container, infoFragment, "ATTR_FRAGMENT");
-        transaction.a();
+        transaction.add(R.id.fragmant_container, infoFragment, "ATTR_FRAGMENT");
+        transaction.commit();
     }
 }

@@ -17,6 +17,6 @@ class SingleActivityClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        ((SingleActivity)fragment.g()).showTextSettingsDialog();
+        ((SingleActivity)fragment.getActivity()).showTextSettingsDialog();
     }
 }

@@ -20,16 +20,16 @@ class VendorArchiveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(fragment.g(),ArchiveActivity.class);
+        Intent intent = new Intent(fragment.getActivity(),ArchiveActivity.class);
         intent.putExtra("post_type",productPostType);
         intent.putExtra("isWoo",true);
         // An empty term slug with the vendor id limits the archive to this author's products
         // rather than one category.
         intent.putExtra("term_slug","");
-        intent.putExtra("term_name",fragment.a(R.string.show_vendor_archive));
+        intent.putExtra("term_name",fragment.getString(R.string.show_vendor_archive));
         intent.putExtra("taxonomy","product_cat");
         // Concatenating with "" turns a null author id into the literal text "null".
         intent.putExtra("author_id",""+productAuthorId);
-        fragment.a(intent);
+        fragment.startActivity(intent);
     }
 }

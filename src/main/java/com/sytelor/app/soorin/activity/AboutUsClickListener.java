@@ -20,7 +20,7 @@ class AboutUsClickListener implements View.OnClickListener {
         Intent intent = new Intent(this.activity, ActivitySimplePage.class);
         intent.putExtra("title", this.activity.getString(R.string.about_us));
         // The page id comes from the stored settings.
-        intent.putExtra("pageId", this.activity.settings.getAboutUsPageId());
+        intent.putExtra("pageId", this.activity.settings.getAboutId());
         this.activity.startActivity(intent);
     }
 }

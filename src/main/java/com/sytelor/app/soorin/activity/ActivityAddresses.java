@@ -38,7 +38,7 @@ public class ActivityAddresses extends BaseDrawerActivity {
         AddressRequest jsonVolleyRequestBW = new AddressRequest(this, 1, General.getInstance().getServerAddress(), responseListener, errorListener, type);
         // Unlike submitAddress, no retry policy is set here, so Volley's default retries apply to
         // this read.
-        jsonVolleyRequestBW.a(false);
+        jsonVolleyRequestBW.setShouldCache(false);
         General.getInstance().addToRequestQueue(jsonVolleyRequestBW);
     }
 
@@ -64,7 +64,7 @@ public class ActivityAddresses extends BaseDrawerActivity {
         jsonObject.put("email", this.billingEmailEt.getText().toString());
         jsonObject.put("phone", this.billingPhoneEt.getText().toString());
         SetAddressesRequest addressesPostVolleyRequest = new SetAddressesRequest(this, 1, serverAddress, responseListener, errorListener, jsonObject);
-        addressesPostVolleyRequest.a(false);
+        addressesPostVolleyRequest.setShouldCache(false);
         // Zero timeout and no retries, so a save is sent at most once.
         addressesPostVolleyRequest.setRetryPolicy(new DefaultRetryPolicy(0, -1, 1.0f));
         General.getInstance().addToRequestQueue(addressesPostVolleyRequest);

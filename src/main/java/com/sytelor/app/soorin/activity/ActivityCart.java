@@ -85,7 +85,7 @@ public class ActivityCart extends BaseDrawerActivity {
         cart.startCheckout(items);
     }
 
-    private void showConfirmDialog(String priceAll) {
+    void showConfirmDialog(String priceAll) {
         Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.dialog_buy);
         String text = getString(R.string.are_you_sure_pay);
@@ -95,7 +95,7 @@ public class ActivityCart extends BaseDrawerActivity {
         viewTitle.setTextColor(Color.parseColor("#" + settings.getPrimaryColor()));
 
         dialog.findViewById(R.id.yes).setOnClickListener(new ConfirmPayClickListener(this, dialog));
-        dialog.findViewById(R.id.no).setOnClickListener(new CancelPayClickListener(this, dialog));
+        dialog.findViewById(R.id.no).setOnClickListener(new DismissDialogClickListener(this, dialog));
         dialog.show();
     }
 
@@ -122,7 +122,7 @@ public class ActivityCart extends BaseDrawerActivity {
                     customTax = tax.get("custom").toString();
 
                     taxText.setText(Html.fromHtml(getString(R.string.tax_will_added) + " <u>" + getString(R.string.show_details) + "</u>"));
-                    taxText.setOnClickListener(new TaxDetailsClickListener(this, customTax));
+                    taxText.setOnClickListener(new CustomTaxDialogListener(this, customTax));
                 } else {
                     taxText.setVisibility(View.GONE);
                 }
@@ -146,7 +146,7 @@ public class ActivityCart extends BaseDrawerActivity {
                     customFee = transport.get("custom").toString();
 
                     transportText.setText(Html.fromHtml(getString(R.string.transport_fee_will_add) + " <u>" + getString(R.string.show_details) + "</u>"));
-                    transportText.setOnClickListener(new TransportDetailsClickListener(this, customFee));
+                    transportText.setOnClickListener(new TransportFeeDialogListener(this, customFee));
                 } else if (transportType.equalsIgnoreCase("constant_transport")) {
                     transportFee = transport.get("constant").toString();
 
@@ -179,7 +179,7 @@ public class ActivityCart extends BaseDrawerActivity {
         buildDrawerMenu();
         loadTaxAndTransport();
         findViewById(R.id.buyCart).setOnClickListener(new CheckoutClickListener2(this));
-        findViewById(R.id.close_cart).setOnClickListener(new CloseCartClickListener(this));
+        findViewById(R.id.close_cart).setOnClickListener(new CloseClickListener(this));
         loadCartItems();
     }
 
@@ -214,7 +214,7 @@ public class ActivityCart extends BaseDrawerActivity {
                 item.setRegularPrice(itemObj.getString("regular_price"));
                 item.setSalePrice(itemObj.getString("sale_price"));
                 if (!itemObj.isNull("variation")) {
-                    item.variation = itemObj.getString("variation");
+                    item.variationSlug = itemObj.getString("variation");
                 }
                 if (!itemObj.isNull("variation_id")) {
                     item.variationId = itemObj.get("variation_id").toString();
@@ -242,9 +242,9 @@ public class ActivityCart extends BaseDrawerActivity {
                     findViewById(R.id.reloadLastCart_ll).setVisibility(View.GONE);
                 } else {
                     findViewById(R.id.reloadLastCart_ll).setVisibility(View.VISIBLE);
-                    findViewById(R.id.reloadLastCart_ll).setOnClickListener(new ReloadLastCartClickListener(this));
+                    findViewById(R.id.reloadLastCart_ll).setOnClickListener(new CartRefreshClickListener(this));
                 }
-                findViewById(R.id.un_paid_ll).setOnClickListener(new UnpaidCartClickListener(this));
+                findViewById(R.id.un_paid_ll).setOnClickListener(new CartCheckoutClickListener(this));
             }
             updateTotalAmount();
         } catch (JSONException e) {

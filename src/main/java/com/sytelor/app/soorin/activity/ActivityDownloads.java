@@ -23,7 +23,7 @@ public class ActivityDownloads extends BaseDrawerActivity {
         Response.Listener<String> responseListener = new DownloadsResponseHandler(this);
         DownloadsErrorListener errorListener = new DownloadsErrorListener(this);
         DownloadProductsRequest furadProducts = new DownloadProductsRequest(this, 1, serverAddress, responseListener, errorListener);
-        furadProducts.a(false);
+        furadProducts.setShouldCache(false);
         General.getInstance().addToRequestQueue(furadProducts);
     }
 

@@ -35,7 +35,7 @@ public class ActivityLastOrders extends BaseDrawerActivity {
         String url =  General.getInstance().getServerAddress();
         Request<String> jsonRequest = new OrdersRequest
                 (this, Request.Method.POST, url, new OrdersResponseListener(this), new CommentsHolder(this));
-        jsonRequest.a(false);
+        jsonRequest.setShouldCache(false);
         General.getInstance().addToRequestQueue(jsonRequest);
     }
 

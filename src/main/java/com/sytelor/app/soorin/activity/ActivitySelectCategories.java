@@ -32,11 +32,11 @@ public class ActivitySelectCategories extends BaseDrawerActivity {
     LinearLayout titleLayout;
     TextView currentCategoryName;
     CardView returnCard;
-    boolean selectable = false;
+    boolean isWoo = false;
 
 
     // Keeps the top-level list so going back can tell when the root is reached
-    private void setRootCategories(JSONArray array) {
+    void setRootCategories(JSONArray array) {
         categories = new ArrayList<>();
         try {
             categories.add(new CategoryItem(getString(R.string.all_of), "", "-2", "", null, ""));
@@ -54,7 +54,7 @@ public class ActivitySelectCategories extends BaseDrawerActivity {
         String url = General.getInstance().getServerAddress();
         Request<String> jsonRequest = new ShopCategoriesRequest
                 (this, Request.Method.POST, url, new CategoriesResponseListener(this), new CategoriesErrorListener(this));
-        jsonRequest.a(false);
+        jsonRequest.setShouldCache(false);
         jsonRequest.setRetryPolicy(new DefaultRetryPolicy(0,   -1, 1.0f));
         General.getInstance().addToRequestQueue(jsonRequest);
     }
@@ -91,7 +91,7 @@ public class ActivitySelectCategories extends BaseDrawerActivity {
         addContentLayout(R.layout.activity_select_categories);
 
 
-        boolean isWoo = this.getIntent().getExtras().getBoolean("isWoo");
+        isWoo = this.getIntent().getExtras().getBoolean("isWoo");
 
 
 
@@ -128,7 +128,7 @@ public class ActivitySelectCategories extends BaseDrawerActivity {
                 items.add(blog);
             }
             categoriesRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-            categoriesRecycler.setAdapter(new WooCategoryAdapter(this, items, selectable));
+            categoriesRecycler.setAdapter(new WooCategoryAdapter(this, items, isWoo));
         } catch (Exception e) {
         }
     }

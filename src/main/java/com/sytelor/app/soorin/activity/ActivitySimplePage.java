@@ -18,7 +18,7 @@ public class ActivitySimplePage extends BaseDrawerActivity {
         String url = General.getInstance().getServerAddress();
         Request<String> jsonRequest = new PageRequest
                 (this, Request.Method.POST, url, new PageResponseListener(this), new PageErrorListener(this));
-        jsonRequest.a(false);
+        jsonRequest.setShouldCache(false);
         General.getInstance().addToRequestQueue(jsonRequest);
     }
 

@@ -6,22 +6,22 @@ import java.util.Map;
 /**
  * Requests the stored address of the given type for the current user.
  */
-class AddressRequest extends b.c.a.a.m {
+class AddressRequest extends com.android.volley.toolbox.StringRequest {
 
     final ActivityAddresses addresses;
     final String type;
 
-    AddressRequest(ActivityAddresses addresses, int method, String url, b.c.a.r.b_2 listener, b.c.a.r.a_2 errorListener, String type) {
+    AddressRequest(ActivityAddresses addresses, int method, String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener, String type) {
         super(method, url, listener, errorListener);
         this.addresses = addresses;
         this.type = type;
     }
 
     @Override
-    protected Map<String, String> h() {
+    protected Map<String, String> getParams() {
         Map<String, String> parms = new HashMap<>();
         parms.put("action", "getAddress");
-        parms.put("userId", addresses.settings.getUserId());
+        parms.put("userId", addresses.settings.getUid());
         parms.put("type", type);
         return parms;
     }

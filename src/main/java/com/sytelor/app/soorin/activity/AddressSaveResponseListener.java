@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Handles the save-address reply.
  */
-class AddressSaveResponseListener implements b.c.a.r.b_2<String> {
+class AddressSaveResponseListener implements com.android.volley.Response.Listener<String> {
     final ActivityAddresses activity;
 
     AddressSaveResponseListener(ActivityAddresses activity) {
@@ -17,7 +17,7 @@ class AddressSaveResponseListener implements b.c.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         activity.hideError();
         try {
             JSONObject json = new JSONObject(response);

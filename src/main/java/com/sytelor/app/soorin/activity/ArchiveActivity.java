@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
+import com.paginate.Paginate;
+import com.paginate.recycler.RecyclerPaginate;
 import com.sytelor.app.soorin.demo.R;
 import com.sytelor.app.soorin.utils.General;
 import com.sytelor.app.soorin.utils.NumberFormatWatcher;
@@ -40,7 +42,7 @@ public class ArchiveActivity extends BaseDrawerActivity {
     LinearLayout priceFilterLayout, priceSettingsLayout;
     TextView priceFilterToggle;
     ImageView priceFilterDot;
-    b.f.a_2 paginator;
+    Paginate paginator;
     String taxonomy, authorId;
     String termName;
 
@@ -55,6 +57,8 @@ public class ArchiveActivity extends BaseDrawerActivity {
     String sortOrder = "default";
 
     String sortValue = null;
+
+    String inStockFilter = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -176,17 +180,17 @@ public class ArchiveActivity extends BaseDrawerActivity {
         archiveRecycler.setAdapter(adapter);
 
 
-        b.f.a.h.a_2 builder = b.f.a_2.a(archiveRecycler, callback);
-        builder.a(1);
-        builder.a(true);
+        RecyclerPaginate.Builder builder = Paginate.with(archiveRecycler, callback);
+        builder.setLoadingTriggerThreshold(1);
+        builder.addLoadingListItem(true);
 
-        paginator = builder.a();
+        paginator = builder.build();
 
 
 
         if (this.items.size() == 0) {
-            paginator.a();
-            if (adapter.getDataCount() == 0){
+            paginator.unbind();
+            if (adapter.getItemCount() == 0){
                 archiveRecycler.setVisibility(View.GONE);
             }
             else{
@@ -206,7 +210,7 @@ public class ArchiveActivity extends BaseDrawerActivity {
     final void resetPaging() {
         if (paginator != null)
         {
-            paginator.a(true);
+            paginator.setHasMoreDataToLoad(true);
             priceFilterOpen = false;
         }
 
@@ -253,7 +257,7 @@ public class ArchiveActivity extends BaseDrawerActivity {
         String url = General.getInstance().getServerAddress();
         Request<String> jsonRequest = new ArchiveRequest
                 (this, Request.Method.POST, url, new ArchiveResponseListener(this, page), new ArchiveErrorListener(this, page), page);
-        jsonRequest.a(false);
+        jsonRequest.setShouldCache(false);
         General.getInstance().addToRequestQueue(jsonRequest);
     }
 

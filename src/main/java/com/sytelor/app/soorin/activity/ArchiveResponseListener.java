@@ -11,7 +11,7 @@ import app.model.RelatedBlogItem;
 /**
  * Parses an archive page, a bare JSON array, into activity.items.
  */
-class ArchiveResponseListener implements b.c.a.r.b_2<String> {
+class ArchiveResponseListener implements com.android.volley.Response.Listener<String> {
     final ArchiveActivity activity;
     final int page;
 
@@ -21,7 +21,7 @@ class ArchiveResponseListener implements b.c.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // Reset before parsing so a failure below cannot leave loading stuck on.
         activity.loading = false;
         activity.hideError();
@@ -68,7 +68,7 @@ class ArchiveResponseListener implements b.c.a.r.b_2<String> {
             activity.adapter.addItems(activity.items);
         // Fewer than 10 items marks the final page, for example 7 items ends paging.
         if (activity.items.size() < 10) {
-            activity.paginator.a(false);
+            activity.paginator.setHasMoreDataToLoad(false);
             activity.priceFilterOpen = true;
         }
     }

@@ -3,20 +3,20 @@ package com.sytelor.app.soorin.activity;
 import java.util.HashMap;
 import java.util.Map;
 
-class AvatarRequest extends b.c.a.a.m {
+class AvatarRequest extends com.android.volley.toolbox.StringRequest {
 
     final BaseDrawerActivity activity;
 
-    AvatarRequest(BaseDrawerActivity activity, int method, String url, b.c.a.r.b_2 listener, b.c.a.r.a_2 errorListener ) {
+    AvatarRequest(BaseDrawerActivity activity, int method, String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener ) {
         super(method, url, listener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    protected Map<String, String> h() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("action", "getUserAvatar");
-        params.put("userId", activity.settings.getUserId());
+        params.put("userId", activity.settings.getUid());
         return params;
     }
 }

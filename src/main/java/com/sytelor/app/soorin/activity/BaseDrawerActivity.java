@@ -140,21 +140,21 @@ public class BaseDrawerActivity extends AppCompatActivity {
      * Requires onCreate to have run, as drawerLayout is used without a null check here.
      */
     public void openDrawer() {
-        drawerLayout.g(Gravity.START);
+        drawerLayout.openDrawer(Gravity.START);
     }
 
     public void closeDrawer() {
         // Closes without animation, unlike the back-press path.
-        if (drawerLayout != null && drawerLayout.f(Gravity.START))
-            drawerLayout.a(Gravity.START, false);
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(Gravity.START))
+            drawerLayout.closeDrawer(Gravity.START, false);
     }
 
     @Override
     public void onBackPressed() {
         // Back closes an open drawer first and only leaves the screen when the drawer is already
         // closed.
-        if (drawerLayout != null && drawerLayout.f(Gravity.START)) {
-            drawerLayout.a(Gravity.START);
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START);
         } else {
             super.onBackPressed();
         }
@@ -305,9 +305,9 @@ public class BaseDrawerActivity extends AppCompatActivity {
 
         // Loads the drawer background image into drawerFrame; drawerFrame may be null here when
         // the layout has no such view.
-        b.d.a.c_2.a(BaseDrawerActivity.this)
-                .a(specialNess)
-                .a(new ImageBackgroundTarget(BaseDrawerActivity.this, drawerFrame));
+        com.bumptech.glide.Glide.with(BaseDrawerActivity.this)
+                .load(specialNess)
+                .into(new ImageBackgroundTarget(BaseDrawerActivity.this, drawerFrame));
 
 
         RecyclerView mRecycler = findViewById(R.id.social_networks_recycler);
@@ -463,12 +463,12 @@ public class BaseDrawerActivity extends AppCompatActivity {
                 logo.setVisibility(View.GONE);
             }
 
-            b.d.a.l<Drawable> toolbarImg = b.d.a.c_2.a(BaseDrawerActivity.this)
-                    .a(settings.getToolbarLogo());
+            com.bumptech.glide.RequestBuilder<Drawable> toolbarImg = com.bumptech.glide.Glide.with(BaseDrawerActivity.this)
+                    .load(settings.getToolbarLogo());
             // Caps the logo decode at 100 by 100 pixels.
-            toolbarImg.a(new b.d.a.g.g()
-                    .a(100, 100));
-            toolbarImg.a(logo);
+            toolbarImg.apply(new com.bumptech.glide.request.RequestOptions()
+                    .override(100, 100));
+            toolbarImg.into(logo);
 
 
             ImageView refreshBtn = toolbarView.findViewById(R.id.drawer_iv);
@@ -565,11 +565,11 @@ public class BaseDrawerActivity extends AppCompatActivity {
                 logo.setVisibility(View.GONE);
             }
 
-            b.d.a.l<Drawable> toolbarImg = b.d.a.c_2.a(BaseDrawerActivity.this)
-                    .a(settings.getToolbarLogo());
-            toolbarImg.a(new b.d.a.g.g()
-                    .a(100, 100));
-            toolbarImg.a(logo);
+            com.bumptech.glide.RequestBuilder<Drawable> toolbarImg = com.bumptech.glide.Glide.with(BaseDrawerActivity.this)
+                    .load(settings.getToolbarLogo());
+            toolbarImg.apply(new com.bumptech.glide.request.RequestOptions()
+                    .override(100, 100));
+            toolbarImg.into(logo);
 
 
             ImageView drawer_iv = toolbarView.findViewById(R.id.drawer_iv);

@@ -15,14 +15,14 @@ class CartCheckoutClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (this.cart.settings.isLoggedIn()) {
+        if (this.cart.settings.isLogged()) {
             ActivityCart activityCart = this.cart;
             activityCart.startActivity(new Intent(activityCart, ActivityLastOrders.class));
             return;
         }
         ActivityCart activityCart2 = this.cart;
         // Stores this screen's class name so login can return here.
-        activityCart2.settings.setReturnActivity(activityCart2.getClass().getName());
+        activityCart2.settings.setActivity(activityCart2.getClass().getName());
         Intent intent = new Intent(this.cart, LoginActivity.class);
         this.cart.startActivity(intent);
     }

@@ -16,9 +16,9 @@ class CartClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.settings.getCartMode().equalsIgnoreCase("yes")) {
+        if (activity.settings.getGuestCheckout().equalsIgnoreCase("yes")) {
             activity.startActivity(new Intent(activity, ActivityCart.class));
-        } else if (activity.settings.isLoggedIn()) {
+        } else if (activity.settings.isLogged()) {
             activity.startActivity(new Intent(activity, ActivityCart.class));
         } else {
             Toast.makeText(activity, R.string.you_should_login_first, 0).show();

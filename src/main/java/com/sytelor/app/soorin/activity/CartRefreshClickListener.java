@@ -3,7 +3,7 @@ package com.sytelor.app.soorin.activity;
 import android.view.View;
 
 /**
- * Refreshes the session before reloading, so the cart reads the new session.
+ * Restores the last archived cart before reloading, so the list shows the restored items.
  */
 class CartRefreshClickListener implements View.OnClickListener {
     final ActivityCart cart;
@@ -14,7 +14,7 @@ class CartRefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.cart.settings.refreshSession();
+        this.cart.settings.restoreCart();
         this.cart.loadCartItems();
     }
 }

@@ -1,6 +1,6 @@
 package com.sytelor.app.soorin.activity;
 
-class CategoriesErrorListener implements b.c.a.r.a_2 {
+class CategoriesErrorListener implements com.android.volley.Response.ErrorListener {
 
     final ActivitySelectCategories categoriesActivity;
 
@@ -9,7 +9,7 @@ class CategoriesErrorListener implements b.c.a.r.a_2 {
     }
 
     @Override
-    public void a(b.c.a.w error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         this.categoriesActivity.showError(new RetryCategoriesRunnableTwo(this));
     }
 }

@@ -3,7 +3,7 @@ package com.sytelor.app.soorin.activity;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class CategoriesResponseListener implements b.c.a.r.b_2<String> {
+class CategoriesResponseListener implements com.android.volley.Response.Listener<String> {
 
     final ActivitySelectCategories categoriesActivity;
 
@@ -12,12 +12,12 @@ class CategoriesResponseListener implements b.c.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         this.categoriesActivity.hideError();
         try {
             JSONArray categoriesArray = new JSONObject(response).getJSONArray("categories");
             if (this.categoriesActivity.categories == null) {
-                this.categoriesActivity.parseCategories(categoriesArray);
+                this.categoriesActivity.setRootCategories(categoriesArray);
             }
             this.categoriesActivity.setCategories(categoriesArray);
         } catch (Exception e) {

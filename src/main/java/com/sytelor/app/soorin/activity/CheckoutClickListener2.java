@@ -29,10 +29,10 @@ class CheckoutClickListener2 implements View.OnClickListener {
                 total = "";
             }
         } else {
-            if (!cart.settings.isLoggedIn()) {
+            if (!cart.settings.isLogged()) {
                 // The cart class name is stored so login can return here, and the checkout stops
                 // until the user logs in.
-                cart.settings.setLoginRedirect(cart.getClass().getName());
+                cart.settings.setActivity(cart.getClass().getName());
                 Intent i = new Intent(cart, LoginActivity.class);
                 cart.startActivity(i);
                 return;

@@ -28,7 +28,7 @@ class CommentDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View rw) {
-        if (listener.activity.settings.isLoggedIn()) {
+        if (listener.activity.settings.isLogged()) {
             final Dialog dialog = new Dialog(listener.activity);
             dialog.setContentView(R.layout.dialog_send_comment);
             LinearLayout ratingLl = (LinearLayout) dialog.findViewById(R.id.rating_ll);

@@ -3,7 +3,7 @@ package com.sytelor.app.soorin.activity;
 /**
  * Keeps comment and rating so a network failure can resend them.
  */
-class CommentErrorListener implements b.c.a.r.a_2 {
+class CommentErrorListener implements com.android.volley.Response.ErrorListener {
 
     final CommentsActivity activity;
     final String comment;
@@ -16,7 +16,7 @@ class CommentErrorListener implements b.c.a.r.a_2 {
     }
 
     @Override
-    public void a(b.c.a.w error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         activity.showError(new CommentErrorRetry(this));
     }
 }

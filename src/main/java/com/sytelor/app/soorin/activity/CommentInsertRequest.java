@@ -6,13 +6,13 @@ import java.util.Map;
 /**
  * POST parameters for inserting a comment.
  */
-class CommentInsertRequest extends b.c.a.a.m {
+class CommentInsertRequest extends com.android.volley.toolbox.StringRequest {
 
     final CommentsActivity activity;
     final String comment;
     final int rating;
 
-    CommentInsertRequest(CommentsActivity activity, int method, String url, b.c.a.r.b_2 listener, b.c.a.r.a_2 errorListener, String comment, int rating) {
+    CommentInsertRequest(CommentsActivity activity, int method, String url, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener, String comment, int rating) {
         super(method, url, listener, errorListener);
         this.activity = activity;
         this.comment = comment;
@@ -20,7 +20,7 @@ class CommentInsertRequest extends b.c.a.a.m {
     }
 
     @Override
-    protected Map<String, String> h() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String,String>();
         params.put("action", "insertComment");
         params.put("postId", activity.postId);

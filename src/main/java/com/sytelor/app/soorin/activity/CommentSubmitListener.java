@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Handles the reply to a comment submit; keeps comment and rating so a retry can resend them
  * unchanged.
  */
-class CommentSubmitListener implements b.c.a.r.b_2<String> {
+class CommentSubmitListener implements com.android.volley.Response.Listener<String> {
 
     final CommentsActivity activity;
     final String comment;
@@ -23,7 +23,7 @@ class CommentSubmitListener implements b.c.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         activity.hideError();
         try {
 

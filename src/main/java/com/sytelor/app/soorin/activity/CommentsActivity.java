@@ -42,8 +42,8 @@ public class CommentsActivity extends BaseDrawerActivity {
         noCommentText = (TextView) findViewById(R.id.no_comment_yet_tv);
         floatingButton = (FloatingActionButton) findViewById(R.id.fab);
         relatedTextView = (View) findViewById(R.id.view_side_related_text);
-        relatedTextView.setBackgroundColor(Color.parseColor("#" + settings.getAppColor()));
-        floatingButton.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#" + settings.getAppColor())));
+        relatedTextView.setBackgroundColor(Color.parseColor("#" + settings.getPrimaryColor()));
+        floatingButton.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#" + settings.getPrimaryColor())));
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
 
@@ -59,7 +59,7 @@ public class CommentsActivity extends BaseDrawerActivity {
                     average = extras.getString("average").toString();
                     ratingOpen = extras.get("rating_open").toString();
                     ratingRequired = extras.get("rating_required").toString();
-                    if (ratingOpen.equalsIgnoreCase("true")){
+                    if (ratingOpen.equalsIgnoreCase("yes")){
                         ratingLayout.setVisibility(View.VISIBLE);
                         if (Integer.parseInt(ratingCount) > 0){
                             try {
@@ -93,18 +93,18 @@ public class CommentsActivity extends BaseDrawerActivity {
     void loadCommentPage(String title, int rating) {
         showLoading();
         // method 1 is POST
-        b.c.a.p<String> req = new CommentInsertRequest(this, 1, General.getInstance().getServerAddress(),
+        com.android.volley.Request<String> req = new CommentInsertRequest(this, 1, General.getInstance().getServerAddress(),
                 new CommentSubmitListener(this, title, rating), new CommentErrorListener(this, title, rating),title, rating);
-        req.a(false);
+        req.setShouldCache(false);
         General.getInstance().addToRequestQueue(req);
     }
 
     final void loadComments() {
         showLoading();
         // method 1 is POST
-        b.c.a.p<String> req = new CommentsRequest(this, 1, General.getInstance().getServerAddress(),
+        com.android.volley.Request<String> req = new CommentsRequest(this, 1, General.getInstance().getServerAddress(),
                 new CommentsResponseListener(this), new CommentsErrorListener(this));
-        req.a(false);
+        req.setShouldCache(false);
         General.getInstance().addToRequestQueue(req);
     }
 }

@@ -4,7 +4,7 @@ package com.sytelor.app.soorin.activity;
  * Replaces any existing error view with a fresh one. That view's retry action calls loadComments
  * again.
  */
-class CommentsErrorListener implements b.c.a.r.a_2 {
+class CommentsErrorListener implements com.android.volley.Response.ErrorListener {
 
     final CommentsActivity activity;
 
@@ -13,7 +13,7 @@ class CommentsErrorListener implements b.c.a.r.a_2 {
     }
 
     @Override
-    public void a(b.c.a.w error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         activity.hideError();
         activity.showError(new ProfileReloadRunnable(this));
     }

@@ -6,17 +6,17 @@ import java.util.Map;
 /**
  * POST body that requests the comments for activity.postId.
  */
-class CommentsRequest extends b.c.a.a.m {
+class CommentsRequest extends com.android.volley.toolbox.StringRequest {
 
     final CommentsActivity activity;
 
-    CommentsRequest(CommentsActivity activity, int method, String url, b.c.a.r.b_2<String> listener, b.c.a.r.a_2 errorListener) {
+    CommentsRequest(CommentsActivity activity, int method, String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    protected Map<String, String> h() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("action", "getComment");
         params.put("postId", activity.postId);

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.CommentAdapter;
 import app.model.Comment;
-import b.c.a.r.b_2;
+import com.android.volley.Response;
 import com.sytelor.app.soorin.demo.R;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Parses the comment list returned by CommentsRequest and rebuilds the recycler. Any parse failure
  * is swallowed, so the list and the label keep their previous state.
  */
-class CommentsResponseListener implements b_2<String> {
+class CommentsResponseListener implements Response.Listener<String> {
 
     final CommentsActivity activity;
 
@@ -27,7 +27,7 @@ class CommentsResponseListener implements b_2<String> {
     }
 
     @Override
-    public void a(final String response) {
+    public void onResponse(final String response) {
         activity.hideError();
         try {
             JSONArray array = new JSONArray(response);

@@ -32,7 +32,7 @@ class CustomTaxDialogListener implements View.OnClickListener {
         desc.setText(message);
         // The yes button gets its own listener, which receives the dialog so it can act on it.
         alert.findViewById(R.id.yes)
-                .setOnClickListener(new CustomTaxConfirmListener(this, alert));
+                .setOnClickListener(new DismissDialogClickListener(this, alert));
         // The window background is made transparent so only the layout's own shape shows.
         alert.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         alert.show();

@@ -1,7 +1,7 @@
 package com.sytelor.app.soorin.activity;
 
 /**
- * Wraps a stored call so it can be posted and run later with the saved first and second values.
+ * Wraps a stored call so it can be posted and run later with the saved phone number and extra value.
  */
 class DeferredCall implements Runnable {
     final LoginResponseListener3 target;
@@ -13,6 +13,6 @@ class DeferredCall implements Runnable {
     @Override
     public void run() {
         LoginResponseListener3 t = this.target;
-        t.owner.handle(t.first, t.second);
+        t.activity.submitNumberChange(t.phoneNumber, t.extra);
     }
 }

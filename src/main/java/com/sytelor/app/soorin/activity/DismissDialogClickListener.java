@@ -4,14 +4,14 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Cancel button of the comment dialog. It only dismisses the dialog, and the parent reference is
- * kept but not used here.
+ * Cancel button of the comment and pay dialogs, and the close button of the tax and transport
+ * notes. It only dismisses the dialog, and the parent reference is kept but not used here.
  */
 class DismissDialogClickListener implements View.OnClickListener {
-    final CommentDialogClickListener dialogListener;
+    final Object dialogListener;
     final Dialog dialog;
 
-    DismissDialogClickListener(CommentDialogClickListener parent, Dialog commentDialog) {
+    DismissDialogClickListener(Object parent, Dialog commentDialog) {
         dialogListener = parent;
         dialog = commentDialog;
     }

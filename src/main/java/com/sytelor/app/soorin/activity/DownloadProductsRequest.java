@@ -16,7 +16,7 @@ class DownloadProductsRequest extends StringRequest
     }
 
     @Override
-    protected Map<String, String> h() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
 
         params.put("action", "downloadProducts");

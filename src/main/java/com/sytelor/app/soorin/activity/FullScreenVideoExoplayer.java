@@ -11,13 +11,13 @@ import com.sytelor.app.soorin.utils.PlayerFactory;
 
 public class FullScreenVideoExoplayer extends AppCompatActivity {
 
-    com.google.android.exoplayer2.x player;
+    com.google.android.exoplayer2.SimpleExoPlayer player;
 
     @Override
     public void onBackPressed() {
         if (player != null) {
             try {
-                boolean isPlaying = player.s() && player.o() == 3;
+                boolean isPlaying = player.getPlayWhenReady() && player.getPlaybackState() == 3;
                 Intent intent = new Intent();
                 intent.putExtra("isPlaying", isPlaying);
                 intent.putExtra("seek", player.getCurrentPosition());
@@ -43,19 +43,19 @@ public class FullScreenVideoExoplayer extends AppCompatActivity {
             playing = getIntent().getExtras().getBoolean("isPlaying");
         } catch (Exception e) {
         }
-        player = new PlayerFactory().create(this, url);
-        player.a(seek);
-        player.c(playing);
+        player = new PlayerFactory().createPlayer(this, url);
+        player.seekTo(seek);
+        player.setPlayWhenReady(playing);
         PlayerView playerView = (PlayerView) findViewById(R.id.exoPlayerView);
         playerView.setPlayer(player);
-        playerView.b();
+        playerView.hideController();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         player.stop();
-        player.a();
+        player.release();
         player = null;
     }
 }

@@ -64,6 +64,7 @@ public class ListingActivity extends BaseDrawerActivity {
     List<String> selectedCategories;
     JSONArray categoriesJson;
     CheckBox inStockCheckBox;
+    String inStock = null;
     String minPrice = "";
     String maxPrice = "";
     TextView priceFilterTv;
@@ -99,10 +100,10 @@ public class ListingActivity extends BaseDrawerActivity {
         if (getIntent() != null && getIntent().getData() != null) {
             if (getIntent().getData().getScheme().equalsIgnoreCase("sr_shop")) {
                 categorySlug = null;
-                archiveSlug = settings.getShopArchiveSlug();
-                archiveTitle = settings.getShopArchiveTitle();
+                archiveSlug = settings.getShopPostType();
+                archiveTitle = settings.getShopTaxonomyApp();
                 isWoo = true;
-                categoryTitle = settings.getShopTitle();
+                categoryTitle = settings.getShopDisplay();
             } else {
                 usePostsArchive();
             }
@@ -116,10 +117,10 @@ public class ListingActivity extends BaseDrawerActivity {
                     usePostsArchive();
                 } else {
                     categorySlug = null;
-                    archiveSlug = settings.getShopArchiveSlug();
-                    archiveTitle = settings.getShopArchiveTitle();
+                    archiveSlug = settings.getShopPostType();
+                    archiveTitle = settings.getShopTaxonomyApp();
                     isWoo = true;
-                    categoryTitle = settings.getShopTitle();
+                    categoryTitle = settings.getShopDisplay();
                 }
             } catch (Exception ignored) {
                 usePostsArchive();
@@ -166,7 +167,7 @@ public class ListingActivity extends BaseDrawerActivity {
         // branches set the same no-products text.
         if (isWoo) {
             noPostTv.setText(getString(R.string.no_product_available_here));
-            setupToolbar(this, settings.getShopTitle());
+            setupToolbar(this, settings.getShopDisplay());
             inStockCheckBox.setVisibility(View.VISIBLE);
             inStockCheckBox.setOnCheckedChangeListener(new InStockCheckedListener(this));
 
@@ -181,7 +182,7 @@ public class ListingActivity extends BaseDrawerActivity {
             findViewById(R.id.price_btn_ll).setVisibility(View.GONE);
             priceFilterLl.setVisibility(View.GONE);
             noPostTv.setText(getString(R.string.no_product_available_here));
-            setupToolbar(this, settings.getPostsTitle());
+            setupToolbar(this, settings.getBlogDisplay());
             inStockCheckBox.setVisibility(View.GONE);
         }
 
@@ -206,10 +207,10 @@ public class ListingActivity extends BaseDrawerActivity {
      */
     private void usePostsArchive() {
         categorySlug = null;
-        archiveSlug = settings.getPostsArchiveSlug();
-        archiveTitle = settings.getPostsArchiveTitle();
+        archiveSlug = settings.getBlogPostTypeApp();
+        archiveTitle = settings.getBlogTaxonomyApp();
         isWoo = false;
-        categoryTitle = settings.getPostsTitle();
+        categoryTitle = settings.getBlogDisplay();
     }
 
     /**
@@ -306,7 +307,7 @@ public class ListingActivity extends BaseDrawerActivity {
         // one is shown, so two sort dialogs never stack.
         Fragment prev = getSupportFragmentManager().findFragmentByTag("dialog");
         if (prev != null) {
-            ft.a(prev);
+            ft.remove(prev);
         }
         ft.addToBackStack(null);
 
@@ -342,7 +343,7 @@ public class ListingActivity extends BaseDrawerActivity {
                 new ListingErrorListener(this, page, search_query),
                 page,
                 search_query);
-        request.a(false);
+        request.setShouldCache(false);
         General.getInstance().addToRequestQueue(request);
     }
 

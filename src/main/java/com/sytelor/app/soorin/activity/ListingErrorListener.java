@@ -3,7 +3,7 @@ package com.sytelor.app.soorin.activity;
 /**
  * Reports listing request failures.
  */
-class ListingErrorListener implements b.c.a.r.a_2 {
+class ListingErrorListener implements com.android.volley.Response.ErrorListener {
     final ListingActivity activity;
     final int page;
     final String query;
@@ -15,7 +15,7 @@ class ListingErrorListener implements b.c.a.r.a_2 {
     }
 
     @Override
-    public void a(b.c.a.w error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // Only a page-1 failure shows the error view; a failed later page is ignored and the list
         // already shown stays.
         if(page == 1)

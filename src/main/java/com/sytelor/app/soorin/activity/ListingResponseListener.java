@@ -14,7 +14,7 @@ import app.model.RelatedBlogItem;
  * Parses one page of listing results into activity.productList and updates paging state; page 1
  * also reads the category list once.
  */
-class ListingResponseListener implements b.c.a.r.b_2<String> {
+class ListingResponseListener implements com.android.volley.Response.Listener<String> {
 
     final ListingActivity activity;
     final int page;
@@ -25,7 +25,7 @@ class ListingResponseListener implements b.c.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // Clear the loading flag first, so the pager may ask for the next page even if parsing
         // below fails.
         activity.loading = false;
@@ -68,8 +68,8 @@ class ListingResponseListener implements b.c.a.r.b_2<String> {
             }
             // Categories come with the first page only, and are kept once loaded so later
             // refreshes do not replace them.
-            if (page == 1 && activity.categories == null) {
-                activity.categories = json.getJSONArray("categories");
+            if (page == 1 && activity.categoriesJson == null) {
+                activity.categoriesJson = json.getJSONArray("categories");
                 activity.findViewById(R.id.category_filter_ll).setOnClickListener(new ArchiveUpdateClickListener(this));
             }
         } catch (JSONException e) {
@@ -86,8 +86,8 @@ class ListingResponseListener implements b.c.a.r.b_2<String> {
         // A page with fewer than 10 items, or none parsed, is taken as the last one and stops
         // further paging.
         if (activity.productList == null || activity.productList.size() < 10) {
-            activity.pagination.a(false);
-            activity.loaded = true;
+            activity.pagination.setHasMoreDataToLoad(false);
+            activity.endReached = true;
         }
     }
 

@@ -1,9 +1,7 @@
 package com.sytelor.app.soorin.activity;
 
-import org.json.JSONException;
-
 /**
- * Resubmits the address from the error view.
+ * Reloads the address from the error view.
  */
 class LoadErrorRetryRunnable implements Runnable {
     final AddressResponseListener task;
@@ -12,10 +10,6 @@ class LoadErrorRetryRunnable implements Runnable {
     }
     @Override
     public void run() {
-        try {
-            task.activity.submitAddress();
-        } catch (JSONException ex) {
-            ex.printStackTrace();
-        }
+        task.activity.requestAddress(task.type, task.autoSubmit);
     }
 }

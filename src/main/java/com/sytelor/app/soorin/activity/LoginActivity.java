@@ -61,7 +61,7 @@ public class LoginActivity extends BaseDrawerActivity {
 
         // The email form is shown only when the login type is "email", compared ignoring case.
         // Every other value shows the SMS form.
-        if (settings.getLoginType().equalsIgnoreCase("email")) {
+        if (settings.getSmsPanel().equalsIgnoreCase("email")) {
             loginEmailNumberView.setVisibility(View.VISIBLE);
             loginWithSmsView.setVisibility(View.GONE);
         } else {
@@ -84,7 +84,7 @@ public class LoginActivity extends BaseDrawerActivity {
         }
         findViewById(R.id.go_register_ll).setOnClickListener(new RegisterFragmentClickListener(this));
 
-        findViewById(R.id.lost_pass_ll).setOnClickListener(new CartCheckoutClickListener(this));
+        findViewById(R.id.lost_pass_ll).setOnClickListener(new LoginClickListener(this));
 
         rulesTv.setOnClickListener(new RulesClickListener(this));
 
@@ -96,7 +96,7 @@ public class LoginActivity extends BaseDrawerActivity {
      * nothing has focus, a throwaway View is created to supply a window token, and any failure
      * here is ignored.
      */
-    private void showError(String msg) {
+    void showError(String msg) {
 
         try {
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -111,7 +111,7 @@ public class LoginActivity extends BaseDrawerActivity {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
-    private void requestSmsLogin(final boolean setSmsSent) {
+    void requestSmsLogin(final boolean setSmsSent) {
         showLoading();
 
         LoginRequest request = new LoginRequest(
@@ -122,7 +122,7 @@ public class LoginActivity extends BaseDrawerActivity {
                 new LoginErrorListener(this),
                 setSmsSent
                 );
-        request.a(false);
+        request.setShouldCache(false);
         General.getInstance().addToRequestQueue(request);
     }
 
@@ -136,7 +136,7 @@ public class LoginActivity extends BaseDrawerActivity {
                 new LoginResponseListener2(this),
                 new LoginErrorListener2(this)
         );
-        request.a(false);
+        request.setShouldCache(false);
         General.getInstance().addToRequestQueue(request);
     }
 
@@ -146,7 +146,7 @@ public class LoginActivity extends BaseDrawerActivity {
         // The number is encoded first. When removal of the phone prefix is enabled, the first
         // character of the encoded result is dropped, so an empty input would throw here.
         String mobileNumber = Codec.encode(mobileNumberEt.getText().toString());
-        if (settings.getRemovePhonePrefix().equalsIgnoreCase("yes")) {
+        if (settings.getDigitsSync().equalsIgnoreCase("yes")) {
             mobileNumber = mobileNumber.substring(1);
         }
 
@@ -158,7 +158,7 @@ public class LoginActivity extends BaseDrawerActivity {
                 new LoginErrorHandler(this),
                 mobileNumber
                 );
-        request.a(false);
+        request.setShouldCache(false);
         // A timeout of 0 with a negative retry count keeps Volley from automatically resending the
         // request, so one tap never sends the SMS twice.
         request.setRetryPolicy(new DefaultRetryPolicy(0, -1, 1.0F));
@@ -181,7 +181,7 @@ public class LoginActivity extends BaseDrawerActivity {
         // While the register fragment is shown, back closes its container and removes every
         // fragment instead of finishing. Each fragment gets its own commit, and errors are
         // ignored.
-        if (yourFragment != null && yourFragment.W()) {
+        if (yourFragment != null && yourFragment.isVisible()) {
             View fr = findViewById(R.id.fragmant_container);
             fr.setVisibility(View.GONE);
 
@@ -189,8 +189,8 @@ public class LoginActivity extends BaseDrawerActivity {
                 for (Fragment f : getSupportFragmentManager().getFragments())
                     if (f != null) {
                         FragmentTransaction removeTransaction = getSupportFragmentManager().beginTransaction();
-                        removeTransaction.a(f);
-                        removeTransaction.a();
+                        removeTransaction.remove(f);
+                        removeTransaction.commit();
                     }
             } catch (Exception ignored) {
             }

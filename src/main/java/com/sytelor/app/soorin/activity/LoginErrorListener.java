@@ -2,7 +2,7 @@ package com.sytelor.app.soorin.activity;
 
 import com.sytelor.app.soorin.demo.R;
 
-class LoginErrorListener implements b.c.a.r.a_2 {
+class LoginErrorListener implements com.android.volley.Response.ErrorListener {
 
     final LoginActivity activity;
 
@@ -11,7 +11,7 @@ class LoginErrorListener implements b.c.a.r.a_2 {
     }
 
     @Override
-    public void a(b.c.a.w error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         activity.hideError();
         activity.showError(activity.getString(R.string.connection_failed));
     }

@@ -5,7 +5,7 @@ import com.sytelor.app.soorin.demo.R;
 /**
  * Login error listener that replaces any shown error with a connection-failed message.
  */
-class LoginErrorListener2 implements b.c.a.r.a_2 {
+class LoginErrorListener2 implements com.android.volley.Response.ErrorListener {
 
     final LoginActivity activity;
 
@@ -14,7 +14,7 @@ class LoginErrorListener2 implements b.c.a.r.a_2 {
     }
 
     @Override
-    public void a(b.c.a.w error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         activity.hideError();
         activity.showError(activity.getString(R.string.connection_failed));
     }

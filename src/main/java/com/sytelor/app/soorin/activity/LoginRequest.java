@@ -5,19 +5,19 @@ import java.util.Map;
 
 import com.sytelor.app.soorin.utils.Codec;
 
-class LoginRequest extends b.c.a.a.m {
+class LoginRequest extends com.android.volley.toolbox.StringRequest {
 
     final LoginActivity activity;
     final boolean isEmail;
 
-    LoginRequest(LoginActivity activity, int method, String url, b.c.a.r.b_2 listener, b.c.a.r.a_2 errorListener, boolean isEmail) {
+    LoginRequest(LoginActivity activity, int method, String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener, boolean isEmail) {
         super(method, url, listener, errorListener);
         this.activity = activity;
         this.isEmail = isEmail;
     }
 
     @Override
-    protected Map<String, String> h() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("action", "loginWithEmail");
         params.put("is_email", "" + isEmail);

@@ -10,7 +10,7 @@ import com.sytelor.app.soorin.demo.R;
 
 import org.json.JSONObject;
 
-class LoginResponseListener2 implements b.c.a.r.b_2<String> {
+class LoginResponseListener2 implements com.android.volley.Response.Listener<String> {
 
     final LoginActivity activity;
 
@@ -19,7 +19,7 @@ class LoginResponseListener2 implements b.c.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         try {
             this.activity.hideError();
             JSONObject responseObj = new JSONObject(response);

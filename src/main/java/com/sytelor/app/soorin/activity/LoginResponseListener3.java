@@ -32,8 +32,8 @@ class LoginResponseListener3 implements Response.Listener<String> {
             // Only a "state" of "true", compared ignoring case, counts as success. The number and
             // user id are saved before going home so that MainActivity sees the logged-in state.
             if (result.get("state").toString().equalsIgnoreCase("true")) {
-                activity.settings.setPhoneNumber(phoneNumber);
-                activity.settings.setAccountId(result.get("userId").toString());
+                activity.settings.setUserNumber(phoneNumber);
+                activity.settings.login(result.get("userId").toString());
 
                 Toast.makeText(
                         activity, activity.getString(R.string.successfully_logged)

@@ -16,8 +16,8 @@ class LoginSubmitClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (this.activity.validateEmailLogin()) {
             LoginActivity loginActivity = this.activity;
-            // The input decides whether the SMS login path is used.
-            loginActivity.requestSmsLogin(LoginActivity.isSmsLogin(loginActivity.emailPhoneEt.getText().toString()));
+            // The input decides whether the username is sent as an email.
+            loginActivity.requestSmsLogin(LoginActivity.isValidEmail(loginActivity.emailPhoneEt.getText().toString()));
         }
     }
 }

@@ -35,7 +35,7 @@ public class MainActivity extends BaseDrawerActivity {
         addContentLayout(R.layout.activity_main);
 
         buildDrawerMenu();
-        setupToolbar(this, this.settings.getAppTitle());
+        setupToolbar(this, this.settings.getAppName());
         fullLayout = (LinearLayout) findViewById(R.id.full_LL);
         mainRecycler = (RecyclerView) findViewById(R.id.recycler_main);
 
@@ -45,7 +45,7 @@ public class MainActivity extends BaseDrawerActivity {
         Cheshmak.with(this);
         // The tracker key comes from settings, so it must already be stored when this screen is
         // created.
-        Cheshmak.initTracker(settings.getCheshmakKey());
+        Cheshmak.initTracker(settings.getCheshmak());
 
 
         Intent intent = new Intent(this, ServerService.class);
@@ -70,7 +70,7 @@ public class MainActivity extends BaseDrawerActivity {
 
 
     private void loadMainCategories() throws JSONException {
-        String bgColor = settings.getHomeBackgroundColor();
+        String bgColor = settings.getMainPageBg();
         // A colour shorter than 6 characters, including an empty one, falls back to white so
         // parseColor does not throw.
         if (bgColor.length() < 6) {
@@ -79,7 +79,7 @@ public class MainActivity extends BaseDrawerActivity {
 
         fullLayout.setBackgroundColor(Color.parseColor("#" + bgColor));
 
-        JSONArray jsCatsItems = new JSONArray(settings.getHomeItems());
+        JSONArray jsCatsItems = new JSONArray(settings.getIndex());
 
         // An empty items array means nothing has been configured, so a retry is offered instead of
         // an empty list.

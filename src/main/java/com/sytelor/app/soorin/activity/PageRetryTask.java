@@ -5,10 +5,10 @@ package com.sytelor.app.soorin.activity;
  */
 class PageRetryTask implements Runnable {
 
-    final PageResponseHandler parent;
+    final PageResponseListener parent;
 
-    PageRetryTask(PageResponseHandler pageResponseHandler) {
-        this.parent = pageResponseHandler;
+    PageRetryTask(PageResponseListener pageResponseListener) {
+        this.parent = pageResponseListener;
     }
 
     @Override // java.lang.Runnable

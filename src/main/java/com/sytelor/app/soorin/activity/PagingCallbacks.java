@@ -3,7 +3,7 @@ package com.sytelor.app.soorin.activity;
 /**
  * Connects the pager to ListingActivity's page counter and its flags.
  */
-class PagingCallbacks implements b.f.a_2.a_3 {
+class PagingCallbacks implements com.paginate.Paginate.Callbacks {
 
     final ListingActivity activity;
 
@@ -12,20 +12,20 @@ class PagingCallbacks implements b.f.a_2.a_3 {
     }
 
     @Override
-    public void a() {
+    public void onLoadMore() {
         // Load next page of data
         activity.page++;
         activity.loading = true;
-        activity.loadProducts(activity.page, activity.query);
+        activity.loadProducts(activity.page, activity.searchQuery);
     }
 
     @Override
-    public boolean b() {
-        return activity.loaded;
+    public boolean hasLoadedAllItems() {
+        return activity.endReached;
     }
 
     @Override
-    public boolean z() {
+    public boolean isLoading() {
         return activity.loading;
     }
 }

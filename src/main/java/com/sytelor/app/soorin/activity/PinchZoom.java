@@ -25,14 +25,14 @@ public class PinchZoom extends BaseActivity {
      * Loads the bitmap into ScaledBitmapTarget and attaches a fresh attacher to imageView after
      * the request is issued.
      */
-    private void loadImage(String url) {
-        b.d.a.l<Bitmap> affBitmap = b.d.a.c_2.a(this).b();
-        affBitmap.a(url);
+    void loadImage(String url) {
+        com.bumptech.glide.RequestBuilder<Bitmap> affBitmap = com.bumptech.glide.Glide.with(this).asBitmap();
+        affBitmap.load(url);
         ScaledBitmapTarget target = new ScaledBitmapTarget(this);
-        affBitmap.a(target);
-        b.b.a.l.a_2 attacher = new b.b.a.l.a_2(this);
-        attacher.a(imageView);
-        attacher.a();
+        affBitmap.into(target);
+        com.ablanco.zoomy.Zoomy.Builder attacher = new com.ablanco.zoomy.Zoomy.Builder(this);
+        attacher.target(imageView);
+        attacher.register();
     }
 
     @Override
@@ -73,9 +73,9 @@ public class PinchZoom extends BaseActivity {
 
             findViewById(R.id.close_iv).setOnClickListener(new CloseZoomClickListener(this));
 
-            b.b.a.l.a_2 attacher = new b.b.a.l.a_2(this);
-            attacher.a(imageView);
-            attacher.a();
+            com.ablanco.zoomy.Zoomy.Builder attacher = new com.ablanco.zoomy.Zoomy.Builder(this);
+            attacher.target(imageView);
+            attacher.register();
 
             // When the list holds only the main image, for example an empty gallery array, the
             // navigation arrows are hidden.

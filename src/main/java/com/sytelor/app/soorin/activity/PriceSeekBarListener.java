@@ -16,7 +16,7 @@ class PriceSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Only user drags are saved, so setting the progress in code is not written back.
         if (fromUser) {
-            activity.settings.setSeekBarProgress(progress);
+            activity.settings.setCurrentFontSize(progress);
         }
     }
 

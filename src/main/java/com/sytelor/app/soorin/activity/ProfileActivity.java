@@ -34,11 +34,11 @@ public class ProfileActivity extends BaseActivity {
      */
     final void fetchProfile() {
         showLoading();
-        b.c.a.p<String> request = new ProfileDetailsRequest(this, 1,
+        com.android.volley.Request<String> request = new ProfileDetailsRequest(this, 1,
                 General.getInstance().getServerAddress(), new ProfileResponseListener(this), new ProfileErrorListener2(this));
-        request.a(false);
+        request.setShouldCache(false);
         int timeout = 0;
-        request.a(new b.c.a.f(timeout, -1, 1f));
+        request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(timeout, -1, 1f));
         General.getInstance().addToRequestQueue(request);
     }
 
@@ -48,11 +48,11 @@ public class ProfileActivity extends BaseActivity {
      */
     final void saveProfile() {
         showLoading();
-        b.c.a.p<String> request = new ProfileDetailsRequest2(this, 1,
+        com.android.volley.Request<String> request = new ProfileDetailsRequest2(this, 1,
                 General.getInstance().getServerAddress(), new ProfileSaveListener(this), new ProfileErrorListener(this));
-        request.a(false);
+        request.setShouldCache(false);
         int timeout = 0;
-        request.a(new b.c.a.f(timeout, -1, 1f));
+        request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(timeout, -1, 1f));
         General.getInstance().addToRequestQueue(request);
     }
 
@@ -78,7 +78,7 @@ public class ProfileActivity extends BaseActivity {
 
         // In non-shop mode the cards are hidden and no listeners are attached, so they can never
         // be tapped.
-        if (settings.isWooCommerce()) {
+        if (settings.isWoocommerceEnabled()) {
             downloadsCard.setVisibility(View.VISIBLE);
             downloadsCard.setCardBackgroundColor(Color.parseColor("#" + settings.getPrimaryColor()));
             downloadsCard.setOnClickListener(new DownloadsClickListener(this));

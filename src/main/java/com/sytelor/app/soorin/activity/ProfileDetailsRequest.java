@@ -18,12 +18,12 @@ class ProfileDetailsRequest extends StringRequest {
     }
 
     @Override
-    protected Map<String, String> h() {
+    protected Map<String, String> getParams() {
         Map<String, String> data = new HashMap<>();
         data.put("action", "getProfileDetails");
         // This reads the user id at send time rather than at construction, so a retry picks up the
         // current value.
-        data.put("userId", activity.settings.getUserId());
+        data.put("userId", activity.settings.getUid());
         return data;
     }
 }

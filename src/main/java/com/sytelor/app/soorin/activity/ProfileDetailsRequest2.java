@@ -6,17 +6,17 @@ import java.util.Map;
 /**
  * POST parameters for saving profile fields, read from the edit texts when the request is sent.
  */
-class ProfileDetailsRequest2 extends b.c.a.a.m {
+class ProfileDetailsRequest2 extends com.android.volley.toolbox.StringRequest {
 
     final ProfileActivity activity;
 
-    ProfileDetailsRequest2(ProfileActivity activity, int method, String url, b.c.a.r.b_2 listener, b.c.a.r.a_2 errorListener) {
+    ProfileDetailsRequest2(ProfileActivity activity, int method, String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    protected Map<String, String> h() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String,String>();
         params.put("action", "setProfileDetails");
         params.put("userId", activity.settings.getUid());

@@ -3,7 +3,7 @@ package com.sytelor.app.soorin.activity;
 /**
  * Any network error offers a save retry.
  */
-class ProfileErrorListener implements b.c.a.r.a_2 {
+class ProfileErrorListener implements com.android.volley.Response.ErrorListener {
 
     final ProfileActivity activity;
 
@@ -12,7 +12,7 @@ class ProfileErrorListener implements b.c.a.r.a_2 {
     }
 
     @Override
-    public void a(b.c.a.w error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         activity.showError(new ProfileErrorRetry(this));
     }
 }

@@ -3,14 +3,14 @@ package com.sytelor.app.soorin.activity;
 /**
  * A network failure shows the error view with a retry of the profile fetch.
  */
-class ProfileErrorListener2 implements b.c.a.r.a_2 {
+class ProfileErrorListener2 implements com.android.volley.Response.ErrorListener {
     final ProfileActivity activity;
     ProfileErrorListener2(ProfileActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void a(b.c.a.w error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         activity.showError(new ProfileErrorRetryRunnable(this));
     }
 }

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 /**
  * Fills the profile form from a response whose "status" is "true".
  */
-class ProfileResponseListener implements b.c.a.r.b_2<String> {
+class ProfileResponseListener implements com.android.volley.Response.Listener<String> {
     final ProfileActivity activity;
 
     ProfileResponseListener(ProfileActivity activity) {
@@ -13,7 +13,7 @@ class ProfileResponseListener implements b.c.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // Any earlier error view is removed before the result is shown.
         activity.hideError();
         try {
@@ -26,7 +26,7 @@ class ProfileResponseListener implements b.c.a.r.b_2<String> {
                 String display_name = json.get("display_name").toString();
                 // An empty email is not saved to settings, but the field is still set to it.
                 if(email.length() > 0)
-                    activity.settings.setEmail(email);
+                    activity.settings.setUserEmail(email);
                 // fill EditTexts
                 activity.emailEditText.setText(email);
                 activity.nameEditText.setText(name);

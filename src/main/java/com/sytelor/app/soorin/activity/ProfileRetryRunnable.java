@@ -1,7 +1,7 @@
 package com.sytelor.app.soorin.activity;
 
 /**
- * Retry action that reruns fetchProfile on the activity held by the wallet listener.
+ * Retry action that reruns loadWallet on the activity held by the wallet listener.
  */
 class ProfileRetryRunnable implements Runnable {
 
@@ -13,6 +13,6 @@ class ProfileRetryRunnable implements Runnable {
 
     @Override
     public void run() {
-        holder.activity.fetchProfile();
+        holder.activity.loadWallet();
     }
 }

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Handles the reply to a profile save.
  */
-class ProfileSaveListener implements b.c.a.r.b_2<String> {
+class ProfileSaveListener implements com.android.volley.Response.Listener<String> {
 
     final ProfileActivity activity;
 
@@ -18,7 +18,7 @@ class ProfileSaveListener implements b.c.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         activity.hideError();
         try {
 

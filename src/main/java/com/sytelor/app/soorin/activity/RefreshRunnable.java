@@ -4,9 +4,9 @@ package com.sytelor.app.soorin.activity;
  * Retry action that reloads the comments.
  */
 class RefreshRunnable implements Runnable {
-    final RefreshListener listener;
+    final CommentsErrorListener listener;
 
-    RefreshRunnable(RefreshListener refreshListener) {
+    RefreshRunnable(CommentsErrorListener refreshListener) {
         listener = refreshListener;
     }
 

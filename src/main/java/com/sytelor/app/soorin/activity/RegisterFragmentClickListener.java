@@ -21,11 +21,11 @@ class RegisterFragmentClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The container must be visible before the fragment is added to it.
         this.activity.findViewById(R.id.fragmant_container).setVisibility(View.VISIBLE);
-        androidx.fragment.app.A transaction = this.activity.g().a();
-        transaction.a(4099);
-        transaction.b(R.id.fragmant_container, new RegisterFragment(), "REGISTER_FRAG");
+        androidx.fragment.app.FragmentTransaction transaction = this.activity.getSupportFragmentManager().beginTransaction();
+        transaction.setTransition(4099);
+        transaction.replace(R.id.fragmant_container, new RegisterFragment(), "REGISTER_FRAG");
         // Adding to the back stack lets Back remove the register fragment.
-        transaction.a("REGISTER_FRAG");
-        transaction.a();
+        transaction.addToBackStack("REGISTER_FRAG");
+        transaction.commit();
     }
 }

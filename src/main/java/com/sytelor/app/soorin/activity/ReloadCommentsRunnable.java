@@ -2,9 +2,9 @@ package com.sytelor.app.soorin.activity;
 
 class ReloadCommentsRunnable implements Runnable {
 
-    final CommentsHolder fragment;
+    final CommentsErrorListener fragment;
 
-    ReloadCommentsRunnable(CommentsHolder holder) {
+    ReloadCommentsRunnable(CommentsErrorListener holder) {
         this.fragment = holder;
     }
 

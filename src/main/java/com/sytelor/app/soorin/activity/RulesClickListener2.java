@@ -19,7 +19,7 @@ class RulesClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(this.activity, ActivitySimplePage.class);
         intent.putExtra("title", this.activity.getString(R.string.rules_and_reg));
-        intent.putExtra("pageId", this.activity.settings.getRulesPageId());
+        intent.putExtra("pageId", this.activity.settings.getRulesId());
         this.activity.startActivity(intent);
     }
 }

@@ -7,7 +7,7 @@ import android.util.DisplayMetrics;
  * Scales a loaded bitmap to the full screen width, keeping its aspect ratio, before showing it in
  * the zoom screen.
  */
-class ScaledBitmapTarget extends b.d.a.g.a.f<Bitmap> {
+class ScaledBitmapTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
     final PinchZoom zoom;
 
     ScaledBitmapTarget(PinchZoom zoom) {
@@ -15,7 +15,7 @@ class ScaledBitmapTarget extends b.d.a.g.a.f<Bitmap> {
     }
 
     @Override
-    public void a(final Bitmap resource, final b.d.a.g.b.b_2<? super Bitmap> glideAnimation) {
+    public void onResourceReady(final Bitmap resource, final com.bumptech.glide.request.transition.Transition<? super Bitmap> glideAnimation) {
         try {
             int scaleWidth = resource.getWidth();
             int scaleHeight = resource.getHeight();

@@ -27,7 +27,7 @@ class SearchDialogClickListener implements View.OnClickListener {
         // Blog is the default; shop is used only when the shop is enabled and its radio button is
         // checked.
         String postType = "blog";
-        if (activity.settings.isShopEnabled()) {
+        if (activity.settings.isWoocommerceEnabled()) {
             RadioButton sr = dialog.findViewById(R.id.shop_rb);
             if (sr.isChecked())
                 postType = "shop";

@@ -20,10 +20,10 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
     public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         // Action id 6 is the done action; other actions pass through to the default handling.
         if (i == 6) {
-            activity.query = activity.searchEt.getText().toString();
+            activity.searchQuery = activity.searchEt.getText().toString();
             // A new query always restarts from page 1.
             activity.page = 1;
-            activity.loadProducts(activity.page, activity.query);
+            activity.loadProducts(activity.page, activity.searchQuery);
             General.hideKeyboard(activity);
             activity.searchEt.clearFocus();
             return true;

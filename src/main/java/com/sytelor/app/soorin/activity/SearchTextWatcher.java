@@ -31,10 +31,10 @@ class SearchTextWatcher implements TextWatcher {
         String text = editable.toString();
         // Only the empty state triggers a reload; other typing waits for the search action.
         if (text.length() == 0) {
-            activity.query = "";
+            activity.searchQuery = "";
             // Reset to page 1 so results start from the beginning.
             activity.page = 1;
-            activity.loadProducts(activity.page, activity.query);
+            activity.loadProducts(activity.page, activity.searchQuery);
             General.hideKeyboard(activity);
         }
     }

@@ -7,10 +7,10 @@ import android.view.View;
  * Opens the splash screen with the chosen category's key as "target".
  */
 class SelectorItemClickListener implements View.OnClickListener {
-    final SelectorActivity.CategoryViewHolder item;
+    final SelectorActivity.CategoryAdapter.CategoryViewHolder item;
     final SelectorActivity.CategoryAdapter parent;
 
-    SelectorItemClickListener(SelectorActivity.CategoryViewHolder item, SelectorActivity.CategoryAdapter parent) {
+    SelectorItemClickListener(SelectorActivity.CategoryAdapter.CategoryViewHolder item, SelectorActivity.CategoryAdapter parent) {
         this.item = item;
         this.parent = parent;
     }
@@ -19,7 +19,7 @@ class SelectorItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Reads the item at the holder's current position at click time, not a position fixed at
         // bind.
-        SelectorActivity.CategoryItem categoryItem = parent.items.get(item.f());
+        SelectorActivity.CategoryItem categoryItem = parent.items.get(item.getAdapterPosition());
         Intent intent = new Intent(parent.context, SplashActivity.class);
         intent.putExtra("target", categoryItem.key);
         parent.context.startActivity(intent);

@@ -17,7 +17,7 @@ class SendSmsRequest extends StringRequest
     }
 
     @Override
-    protected Map<String, String> h() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
 
         params.put("action", "sendRegisterSms");

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * POST request that saves the user's addresses, sending the JSON payload as a form field.
  */
-class SetAddressesRequest extends b.c.a.a.m {
+class SetAddressesRequest extends com.android.volley.toolbox.StringRequest {
 
     final ActivityAddresses addresses;
 
@@ -17,8 +17,8 @@ class SetAddressesRequest extends b.c.a.a.m {
     SetAddressesRequest(ActivityAddresses addresses,
                         int method,
                         String url,
-                        b.c.a.r.b_2 listener,
-                        b.c.a.r.a_2 errorListener,
+                        com.android.volley.Response.Listener<String> listener,
+                        com.android.volley.Response.ErrorListener errorListener,
                         JSONObject payload) {
         super(method, url, listener, errorListener);
         this.addresses = addresses;
@@ -26,10 +26,10 @@ class SetAddressesRequest extends b.c.a.a.m {
     }
 
     @Override
-    protected Map<String, String> h() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("action", "setAddresses");
-        params.put("userId", addresses.settings.getUserId());
+        params.put("userId", addresses.settings.getUid());
         // String concatenation turns the payload into its JSON text; a null payload would be sent
         // as the text "null".
         params.put("json", "" + payload);

@@ -21,7 +21,7 @@ class ShowDialogClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Dialog dialog = new Dialog(this.activity);
         dialog.setContentView(R.layout.support_dialog);
-        ((TextView) dialog.findViewById(R.id.desc_tv)).setText(this.activity.settings.getDialogMessage().toString());
+        ((TextView) dialog.findViewById(R.id.desc_tv)).setText(this.activity.settings.getSupportText().toString());
         dialog.findViewById(R.id.yes).setOnClickListener(new DialogDismissClickListener2(this, dialog));
         // A transparent window background lets the layout's own shape show.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));

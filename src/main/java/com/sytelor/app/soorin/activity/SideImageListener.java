@@ -30,7 +30,7 @@ class SideImageListener implements Response.Listener<String>
             iv.clearColorFilter();
 
             RequestBuilder<Drawable> requestBuilder = Glide.with(act).load(path);
-            requestBuilder.apply(new RequestOptions().b());
+            requestBuilder.apply(new RequestOptions().circleCrop());
             requestBuilder.into(iv);
         } catch (Exception e){}
     }

@@ -23,11 +23,11 @@ import java.util.List;
  */
 public class SingleActivity extends BaseActivity {
 
-    androidx.fragment.app.h blogFragment, productFragment;
+    androidx.fragment.app.Fragment blogFragment, productFragment;
     public String postId = "", postType = "";
     FrameLayout fragmentContainer;
     public List<MediaPlayer> mediaPlayers;
-    public List<com.google.android.exoplayer2.x> exoPlayers;
+    public List<com.google.android.exoplayer2.SimpleExoPlayer> exoPlayers;
     boolean woo = false;
 
     /**
@@ -51,7 +51,7 @@ public class SingleActivity extends BaseActivity {
             for (int i = 0; i < exoPlayers.size(); i++) {
                 try {
                     exoPlayers.get(i).stop();
-                    exoPlayers.get(i).a();
+                    exoPlayers.get(i).release();
                 } catch (Exception ignored) {
                 }
             }
@@ -60,15 +60,15 @@ public class SingleActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        androidx.fragment.app.n fragmentManager = g();
+        androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
         // An open attribute overlay is removed first. Back closes the whole activity only from the
         // single-page fragment.
-        if (fragmentManager.a("ATTR_FRAGMENT") != null && fragmentManager.a("ATTR_FRAGMENT").W()) {
-            androidx.fragment.app.A fragmentTransaction = fragmentManager.a();
-            fragmentTransaction.a(fragmentManager.a("ATTR_FRAGMENT"));
-            fragmentTransaction.a();
-        } else if ((fragmentManager.a("BLOG_SINGLE") != null && fragmentManager.a("BLOG_SINGLE").W()) ||
-                (fragmentManager.a("PRODUCT_SINGLE") != null && fragmentManager.a("PRODUCT_SINGLE").W())) {
+        if (fragmentManager.findFragmentByTag("ATTR_FRAGMENT") != null && fragmentManager.findFragmentByTag("ATTR_FRAGMENT").isVisible()) {
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.remove(fragmentManager.findFragmentByTag("ATTR_FRAGMENT"));
+            fragmentTransaction.commit();
+        } else if ((fragmentManager.findFragmentByTag("BLOG_SINGLE") != null && fragmentManager.findFragmentByTag("BLOG_SINGLE").isVisible()) ||
+                (fragmentManager.findFragmentByTag("PRODUCT_SINGLE") != null && fragmentManager.findFragmentByTag("PRODUCT_SINGLE").isVisible())) {
             finish();
         } else super.onBackPressed();
     }
@@ -79,16 +79,15 @@ public class SingleActivity extends BaseActivity {
 
         addContentLayout(R.layout.single_activity);
 
-        setupToolbar(this, this.settings.getAppTitle());
+        setupToolbar(this, this.settings.getAppName());
         buildDrawerMenu();
 
         mediaPlayers = new ArrayList<>();
         exoPlayers = new ArrayList<>();
 
-        // The names look swapped, but the fields hold these fragment types as written. Code using
-        // them must go by the type, not the field name.
-        blogFragment = new ProductSingleFragment();
-        productFragment = new BlogSingleFragment();
+        // Each field holds the fragment its name tells of, as SingleResponseListener casts them.
+        blogFragment = new BlogSingleFragment();
+        productFragment = new ProductSingleFragment();
 
         fragmentContainer = (FrameLayout) findViewById(R.id.fragmant_container);
 
@@ -146,7 +145,7 @@ public class SingleActivity extends BaseActivity {
         try {
             for (int i = 0; i < exoPlayers.size(); i++) {
                 try {
-                    exoPlayers.get(i).c(false);
+                    exoPlayers.get(i).setPlayWhenReady(false);
                 } catch (Exception ignored) {
                 }
             }
@@ -173,10 +172,10 @@ public class SingleActivity extends BaseActivity {
     public void fetchPost() {
         showLoading();
 
-        b.c.a.p<String> request = new SinglePostRequest(this, 1, General.getInstance().getServerAddress(), new SingleResponseListener(this),
+        com.android.volley.Request<String> request = new SinglePostRequest(this, 1, General.getInstance().getServerAddress(), new SingleResponseListener(this),
                 new SinglePostResponseListener(this));
 
-        request.a(false);
+        request.setShouldCache(false);
         General.getInstance().addToRequestQueue(request);
     }
 
@@ -186,7 +185,7 @@ public class SingleActivity extends BaseActivity {
         dialog.setContentView(R.layout.text_settings_dialog);
 
         SeekBar seekBar = (SeekBar) dialog.findViewById(R.id.seek_bar);
-        int value = settings.getTextSize();
+        int value = settings.getCurrentFontSize();
 
         // Text size is a step from 0 to 7. A stored value outside that range is clamped by the
         // SeekBar.

@@ -6,21 +6,21 @@ import java.util.Map;
 /**
  * Request that fetches one post, keyed by the activity's post id and post type.
  */
-class SinglePostRequest extends b.c.a.a.m {
+class SinglePostRequest extends com.android.volley.toolbox.StringRequest {
 
     final SingleActivity activity;
 
     SinglePostRequest(SingleActivity activity,
                       int method,
                       String url,
-                      b.c.a.r.b_2 listener,
-                      b.c.a.r.a_2 errorListener) {
+                      com.android.volley.Response.Listener listener,
+                      com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    protected Map<String, String> h() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("action", "getSinglePost");
         params.put("postId", activity.postId);

@@ -4,7 +4,7 @@ package com.sytelor.app.soorin.activity;
  * Error listener for the single post request; it swaps any shown error for one whose retry action
  * reloads the post.
  */
-class SinglePostResponseListener implements b.c.a.r.a_2 {
+class SinglePostResponseListener implements com.android.volley.Response.ErrorListener {
 
     final SingleActivity activity;
 
@@ -13,7 +13,7 @@ class SinglePostResponseListener implements b.c.a.r.a_2 {
     }
 
     @Override
-    public void a(b.c.a.w error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // The old error view is hidden first so two error views never stack.
         activity.hideError();
         activity.showError(new ListErrorRetryRunnable(this));

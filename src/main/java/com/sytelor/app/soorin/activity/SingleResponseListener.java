@@ -11,7 +11,7 @@ import app.register.ProductSingleFragment;
 /**
  * Shows the first element of the response array in the product or blog fragment.
  */
-class SingleResponseListener implements b.c.a.r.b_2<String> {
+class SingleResponseListener implements com.android.volley.Response.Listener<String> {
     final SingleActivity activity;
 
     SingleResponseListener(SingleActivity activity) {
@@ -19,24 +19,24 @@ class SingleResponseListener implements b.c.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         activity.hideError();
         if (activity.woo) {
             try {
                 JSONArray json = new JSONArray(response);
                 // An empty array throws here and shows the retry view.
                 JSONObject singleData = json.getJSONObject(0);
-                androidx.fragment.app.A fts = activity.g().a();
+                androidx.fragment.app.FragmentTransaction fts = activity.getSupportFragmentManager().beginTransaction();
                 // A fragment already present under the tag is removed first, so the container
                 // holds only one.
-                if (activity.g().a("PRODUCT_SINGLE") != null)
-                    fts.a(activity.productFragment);
-                fts.a(R.id.fragmant_container, activity.productFragment, "PRODUCT_SINGLE");
-                fts.a((String) null);
+                if (activity.getSupportFragmentManager().findFragmentByTag("PRODUCT_SINGLE") != null)
+                    fts.remove(activity.productFragment);
+                fts.add(R.id.fragmant_container, activity.productFragment, "PRODUCT_SINGLE");
+                fts.addToBackStack((String) null);
                 // The commit is followed by a pending-transaction flush, so the fragment exists
                 // before data is bound to it.
-                fts.a();
-                activity.g().b();
+                fts.commit();
+                activity.getSupportFragmentManager().executePendingTransactions();
                 ((ProductSingleFragment) activity.productFragment).bindProduct(singleData);
             } catch (Exception e) {
                 activity.showError(new SingleErrorRetryRunnable(this));
@@ -45,13 +45,13 @@ class SingleResponseListener implements b.c.a.r.b_2<String> {
             try {
                 JSONArray json = new JSONArray(response);
                 JSONObject singleData = json.getJSONObject(0);
-                androidx.fragment.app.A fts = activity.g().a();
-                if (activity.g().a("BLOG_SINGLE") != null)
-                    fts.a(activity.blogFragment);
-                fts.a(R.id.fragmant_container, activity.blogFragment, "BLOG_SINGLE");
-                fts.a((String) null);
-                fts.a();
-                activity.g().b();
+                androidx.fragment.app.FragmentTransaction fts = activity.getSupportFragmentManager().beginTransaction();
+                if (activity.getSupportFragmentManager().findFragmentByTag("BLOG_SINGLE") != null)
+                    fts.remove(activity.blogFragment);
+                fts.add(R.id.fragmant_container, activity.blogFragment, "BLOG_SINGLE");
+                fts.addToBackStack((String) null);
+                fts.commit();
+                activity.getSupportFragmentManager().executePendingTransactions();
                 ((BlogSingleFragment) activity.blogFragment).bindBlog(singleData);
             } catch (Exception e) {
                 activity.showError(new SingleErrorRunnable(this));

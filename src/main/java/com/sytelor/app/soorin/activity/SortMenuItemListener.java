@@ -7,7 +7,7 @@ import com.sytelor.app.soorin.demo.R;
 /**
  * Sets the sort order from the chosen menu item.
  */
-class SortMenuItemListener implements androidx.appcompat.widget.ca.b_2 {
+class SortMenuItemListener implements androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener {
 
     final SortPopupListener menu;
 
@@ -33,8 +33,8 @@ class SortMenuItemListener implements androidx.appcompat.widget.ca.b_2 {
                 menu.activity.searchBtn.callOnClick();
                 break;
             case R.id.expensive_sort:
-                menu.activity.searchBtn.callOnClick();
                 menu.activity.sortOrder = "expensive";
+                menu.activity.searchBtn.callOnClick();
                 break;
         }
         return true;

@@ -165,7 +165,7 @@ public class SplashActivity extends AppCompatActivity {
             // Only loads a background image when a URL is stored; an empty string leaves the view
             // as laid out.
             if(bgUrl.length() > 0) {
-                b.d.a.c_2.a(this).a(bgUrl).a(splashBackground);
+                com.bumptech.glide.Glide.with(this).load(bgUrl).into(splashBackground);
             }
         } catch (Exception ex) {
 
@@ -173,11 +173,11 @@ public class SplashActivity extends AppCompatActivity {
 
         String logoUrl = preferences.getAppLogo();
         try {
-            b.d.a.l<Drawable> drawableTypeRequest = b.d.a.c_2.a(this).a(logoUrl);
+            com.bumptech.glide.RequestBuilder<Drawable> drawableTypeRequest = com.bumptech.glide.Glide.with(this).load(logoUrl);
             // Limits the decoded logo to 512 by 512.
-            b.d.a.g.g options = new b.d.a.g.g().a(512, 512);
-            drawableTypeRequest.a(options);
-            drawableTypeRequest.a(mainImage);
+            com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().override(512, 512);
+            drawableTypeRequest.apply(options);
+            drawableTypeRequest.into(mainImage);
         } catch (Exception ex) {
         }
 
@@ -231,17 +231,17 @@ public class SplashActivity extends AppCompatActivity {
         // Counts every attempt, including retries.
         requestCount++;
 
-        b.c.a.p<String> request = new SplashIndexRequest(this, 1, General.getInstance().getServerAddress(), new SplashConfigResponseListener(this), new SplashErrorHandler(this));
-        request.a(false);
+        com.android.volley.Request<String> request = new SplashIndexRequest(this, 1, General.getInstance().getServerAddress(), new SplashConfigResponseListener(this), new SplashErrorHandler(this));
+        request.setShouldCache(false);
         // Ten-second timeout with one retry and a backoff multiplier of 1.
-        request.a(new b.c.a.f(10000, 1, 1));
+        request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(10000, 1, 1));
         General.getInstance().addToRequestQueue(request);
     }
 
     /**
      * Swaps the spinner for the try-again view; a click on it runs the given handler.
      */
-    private void showRetry(Runnable handler) {
+    void showRetry(Runnable handler) {
         loadingIndicator.setVisibility(View.GONE);
         tryAgainView.setVisibility(View.VISIBLE);
         tryAgainView.setOnClickListener(new SplashRetryClickListener(this, handler));

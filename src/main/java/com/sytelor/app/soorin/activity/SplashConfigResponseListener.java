@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Parses the splash config response and stores each setting in preferences.
  */
-class SplashConfigResponseListener implements b.c.a.r.b_2<String> {
+class SplashConfigResponseListener implements com.android.volley.Response.Listener<String> {
 
     final SplashActivity activity;
 
@@ -21,7 +21,7 @@ class SplashConfigResponseListener implements b.c.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         // Only a body that is not valid JSON reaches the outer catch; each field has its own
         // catch, so a missing or bad key skips just that field and leaves its old stored value.
         try {
@@ -44,7 +44,7 @@ class SplashConfigResponseListener implements b.c.a.r.b_2<String> {
             String headerType;
             try {
                 headerType = jsonObject.get("header_type").toString();
-                activity.preferences.setHeaderType(headerType);
+                activity.preferences.setToolbarStyle(headerType);
             } catch (Exception ignore) {
             }
 
@@ -57,11 +57,11 @@ class SplashConfigResponseListener implements b.c.a.r.b_2<String> {
 
             try {
                 JSONArray sidemenuCustomLinks = jsonObject.getJSONArray("sidemenu_custom_links");
-                activity.preferences.setSidemenuCustomLinks(sidemenuCustomLinks.toString());
+                activity.preferences.setSideMenuCustomLinks(sidemenuCustomLinks.toString());
             } catch (Exception ignore) {
                 // A missing custom link list is stored as an empty JSON array, so readers always
                 // get valid JSON.
-                activity.preferences.setSidemenuCustomLinks(new JSONArray().toString());
+                activity.preferences.setSideMenuCustomLinks(new JSONArray().toString());
             }
 
             String searchInHeader;
@@ -73,7 +73,7 @@ class SplashConfigResponseListener implements b.c.a.r.b_2<String> {
 
             try {
                 String mainPageBackground = jsonObject.get("main_page_bg").toString();
-                activity.preferences.setMainPageBackground(mainPageBackground);
+                activity.preferences.setMainPageBg(mainPageBackground);
             } catch (Exception ignore) {
             }
 
@@ -86,14 +86,14 @@ class SplashConfigResponseListener implements b.c.a.r.b_2<String> {
             String drawerBackground;
             try {
                 drawerBackground = jsonObject.get("drawer_background").toString();
-                activity.preferences.setDrawerBackground(drawerBackground);
+                activity.preferences.setDrawerBg(drawerBackground);
             } catch (Exception ignore) {
             }
 
             String splashBackground;
             try {
                 splashBackground = jsonObject.get("splashBackground").toString();
-                activity.preferences.setSplashBackground(splashBackground);
+                activity.preferences.setSplashBg(splashBackground);
             } catch (Exception ignore) {
             }
 
@@ -111,13 +111,13 @@ class SplashConfigResponseListener implements b.c.a.r.b_2<String> {
 
             try {
                 String toolbarTextColor = jsonObject.get("toolbarTextColor").toString();
-                activity.preferences.setToolbarTextColor(toolbarTextColor);
+                activity.preferences.setToolbarText(toolbarTextColor);
             } catch (Exception ignore) {
             }
 
             try {
                 String splashTextColor = jsonObject.get("splashTextColor").toString();
-                activity.preferences.setSplashTextColor(splashTextColor);
+                activity.preferences.setSplashText(splashTextColor);
             } catch (Exception ignore) {
             }
 
@@ -135,19 +135,19 @@ class SplashConfigResponseListener implements b.c.a.r.b_2<String> {
 
             try {
                 String font = jsonObject.get("font").toString();
-                activity.preferences.setFont(font);
+                activity.preferences.setFontApp(font);
             } catch (Exception ignore) {
             }
 
             try {
                 String appMotto = jsonObject.get("appMotto").toString();
-                activity.preferences.setAppMotto(appMotto);
+                activity.preferences.setMotto(appMotto);
             } catch (Exception ignore) {
             }
 
             try {
                 String appColor = jsonObject.get("appColor").toString();
-                activity.preferences.setAppColor(appColor);
+                activity.preferences.setPrimaryColor(appColor);
             } catch (Exception ignore) {
             }
 
@@ -159,7 +159,7 @@ class SplashConfigResponseListener implements b.c.a.r.b_2<String> {
 
             try {
                 String registerType = jsonObject.get("registerType").toString();
-                activity.preferences.setRegisterType(registerType);
+                activity.preferences.setSmsPanel(registerType);
             } catch (Exception ignore) {
             }
 
@@ -169,20 +169,19 @@ class SplashConfigResponseListener implements b.c.a.r.b_2<String> {
             } catch (Exception ignore) {
             }
 
-            // If "about" is missing, "aboutID" is skipped too; both go through setAbout, so the id
-            // overwrites the text.
+            // If "about" is missing, "aboutID" is skipped too.
             try {
                 String about = jsonObject.get("about").toString();
                 activity.preferences.setAbout(about);
                 String aboutID = jsonObject.get("aboutID").toString();
-                activity.preferences.setAbout(aboutID);
+                activity.preferences.setAboutId(aboutID);
             } catch (Exception ignore) {
             }
 
             // If "rules" is missing, the rules id is not stored either.
             try {
                 String rules = jsonObject.get("rules").toString();
-                activity.preferences.setRules(rules);
+                activity.preferences.setRulesPage(rules);
                 String rulesID = jsonObject.get("rulesID").toString();
                 activity.preferences.setRulesId(rulesID);
             } catch (Exception ignore) {
@@ -190,20 +189,20 @@ class SplashConfigResponseListener implements b.c.a.r.b_2<String> {
 
             try {
                 String drawerWelcome = jsonObject.get("drawer_welcome").toString();
-                activity.preferences.setDrawerWelcome(drawerWelcome);
+                activity.preferences.setWelcomeText(drawerWelcome);
             } catch (Exception ignore) {
             }
 
             // These four keys share one catch; the first one missing skips all those after it.
             try {
                 String blogPostType = jsonObject.get("blog_post_type").toString();
-                activity.preferences.setBlogPostType(blogPostType);
+                activity.preferences.setBlogPostTypeApp(blogPostType);
                 String blogTaxonomy = jsonObject.get("blog_taxonomy").toString();
-                activity.preferences.setBlogTaxonomy(blogTaxonomy);
+                activity.preferences.setBlogTaxonomyApp(blogTaxonomy);
                 String shopPostType = jsonObject.get("shop_post_type").toString();
                 activity.preferences.setShopPostType(shopPostType);
                 String shopTaxonomy = jsonObject.get("shop_taxonomy").toString();
-                activity.preferences.setShopTaxonomy(shopTaxonomy);
+                activity.preferences.setShopTaxonomyApp(shopTaxonomy);
             } catch (Exception ignore) {
             }
 
@@ -251,7 +250,7 @@ class SplashConfigResponseListener implements b.c.a.r.b_2<String> {
 
             try {
                 String linkedin = jsonObject.get("linkedin").toString();
-                activity.preferences.setLinkedin(linkedin);
+                activity.preferences.setLinkedIn(linkedin);
             } catch (Exception ignore) {
             }
 
@@ -289,9 +288,9 @@ class SplashConfigResponseListener implements b.c.a.r.b_2<String> {
             try {
                 String woocommerceEnable = jsonObject.get("woocommerce_enable").toString();
                 if (woocommerceEnable.equalsIgnoreCase("true")) {
-                    activity.preferences.setWoocommerceEnabled(true);
+                    activity.preferences.setWoocommerceEnable(true);
                 } else {
-                    activity.preferences.setWoocommerceEnabled(false);
+                    activity.preferences.setWoocommerceEnable(false);
                 }
             } catch (Exception ignore) {
             }
@@ -343,13 +342,13 @@ class SplashConfigResponseListener implements b.c.a.r.b_2<String> {
 
             try {
                 String posterShop = jsonObject.get("poster_shop").toString();
-                activity.preferences.setPosterShop(posterShop);
+                activity.preferences.setProductPoster(posterShop);
             } catch (Exception ignore) {
             }
 
             try {
                 String posterBlog = jsonObject.get("poster_blog").toString();
-                activity.preferences.setPosterBlog(posterBlog);
+                activity.preferences.setBlogPoster(posterBlog);
             } catch (Exception ignore) {
             }
 
@@ -361,7 +360,7 @@ class SplashConfigResponseListener implements b.c.a.r.b_2<String> {
 
             try {
                 JSONObject taxInfo = jsonObject.getJSONObject("transport");
-                activity.preferences.setTransport(taxInfo);
+                activity.preferences.setTransportFee(taxInfo);
             } catch (Exception ignore) {
             }
 
@@ -380,13 +379,13 @@ class SplashConfigResponseListener implements b.c.a.r.b_2<String> {
 
             try {
                 String cartToolbar = jsonObject.get("cart_toolbar").toString();
-                activity.preferences.setCartToolbar(cartToolbar);
+                activity.preferences.setCartStatus(cartToolbar);
             } catch (Exception ignore) {
             }
 
             try {
                 String defaultImg = jsonObject.get("default_img").toString();
-                activity.preferences.setDefaultImg(defaultImg);
+                activity.preferences.setDefImg(defaultImg);
             } catch (Exception ignore) {
             }
 

@@ -25,7 +25,7 @@ class SplashErrorHandler implements Response.ErrorListener {
             // A redirect means the server wants a secure connection
             if (error.networkResponse.statusCode == 301 || error.networkResponse.statusCode == 302 || error.networkResponse.statusCode == 303 || error.networkResponse.statusCode == 304 || error.networkResponse.statusCode == 305) {
                 // A 301 to 305 reply switches the server address to https and asks again.
-                activity.preferences.setServerUrl("https://");
+                activity.preferences.setScheme("https://");
                 activity.requestSettings();
                 return;
             }
@@ -38,6 +38,6 @@ class SplashErrorHandler implements Response.ErrorListener {
             return;
         }
         Toast.makeText(this.activity, this.activity.getResources().getString(R.string.connection_failed), Toast.LENGTH_SHORT).show();
-        SplashActivity.access$600(this.activity, new TaskHideProgressRunnable(this));
+        this.activity.showRetry(new TaskHideProgressRunnable(this));
     }
 }

@@ -31,7 +31,7 @@ class TransportFeeDialogListener implements View.OnClickListener {
         title.setText(R.string.transport_fee_dialog_title);
         desc.setText(message);
         alert.findViewById(R.id.yes)
-                .setOnClickListener(new TransportFeeConfirmListener(this, alert));
+                .setOnClickListener(new DismissDialogClickListener(this, alert));
         // The window background is made transparent so only the layout's own shape shows.
         alert.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         alert.show();

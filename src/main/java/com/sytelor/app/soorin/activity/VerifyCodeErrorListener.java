@@ -1,6 +1,6 @@
 package com.sytelor.app.soorin.activity;
 
-class VerifyCodeErrorListener implements b.c.a.r.a_2 {
+class VerifyCodeErrorListener implements com.android.volley.Response.ErrorListener {
 
     final VerifySms verifyActivity;
     final String phone;
@@ -11,7 +11,7 @@ class VerifyCodeErrorListener implements b.c.a.r.a_2 {
     }
 
     @Override
-    public void a(b.c.a.w error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         this.verifyActivity.showError(new RetryVerifyCodeRunnable(this));
     }
 }

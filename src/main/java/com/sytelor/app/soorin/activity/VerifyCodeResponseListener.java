@@ -6,7 +6,7 @@ import com.sytelor.app.soorin.demo.R;
 
 import org.json.JSONObject;
 
-class VerifyCodeResponseListener implements b.c.a.r.b_2<String> {
+class VerifyCodeResponseListener implements com.android.volley.Response.Listener<String> {
 
     final VerifySms verifyActivity;
     final String phone;
@@ -17,7 +17,7 @@ class VerifyCodeResponseListener implements b.c.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         this.verifyActivity.hideError();
         try {
             JSONObject responseObj = new JSONObject(response);

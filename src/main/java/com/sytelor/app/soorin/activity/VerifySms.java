@@ -72,11 +72,11 @@ public class VerifySms extends BaseActivity {
 
     final void resendCode() {
         showLoading();
-        b.c.a.p<String> request = new SendSmsRequest(this, 1, General.getInstance().getServerAddress(), new ResendCodeResponseHandler(this), new VerifySmsErrorListener(this));
-        request.a(false);
+        com.android.volley.Request<String> request = new SendSmsRequest(this, 1, General.getInstance().getServerAddress(), new ResendCodeResponseHandler(this), new VerifySmsErrorListener(this));
+        request.setShouldCache(false);
         // Zero timeout, no retries (-1), backoff 1; the same policy is used by all three requests
         // here.
-        request.a(new b.c.a.f(0, -1, 1));
+        request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, -1, 1));
         General.getInstance().addToRequestQueue(request);
     }
 
@@ -88,17 +88,17 @@ public class VerifySms extends BaseActivity {
 
         showLoading();
 
-        b.c.a.p<String> request = new TokenValidationRequest(this, 1, General.getInstance().getServerAddress(), new VerifyCodeResponseListener(this, number), new VerifyCodeErrorListener(this, number), number);
-        request.a(false);
-        request.a(new b.c.a.f(0, -1, 1));
+        com.android.volley.Request<String> request = new TokenValidationRequest(this, 1, General.getInstance().getServerAddress(), new VerifyCodeResponseListener(this, number), new VerifyCodeErrorListener(this, number), number);
+        request.setShouldCache(false);
+        request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, -1, 1));
         General.getInstance().addToRequestQueue(request);
     }
 
     public void submitNumberChange(String id, String password) {
         showLoading();
-        b.c.a.p<String> request = new VerifySmsRequest(this, 1, General.getInstance().getServerAddress(), new LoginResponseListener3(this, id, password), new VerifyErrorListener(this, id, password), id, password);
-        request.a(false);
-        request.a(new b.c.a.f(0, -1, 1));
+        com.android.volley.Request<String> request = new VerifySmsRequest(this, 1, General.getInstance().getServerAddress(), new LoginResponseListener3(this, id, password), new VerifyErrorListener(this, id, password), id, password);
+        request.setShouldCache(false);
+        request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, -1, 1));
         General.getInstance().addToRequestQueue(request);
     }
 }

@@ -8,13 +8,13 @@ import java.util.Map;
 /**
  * POST body for SMS code verification. It logs in an existing user or registers a new one.
  */
-class VerifySmsRequest extends b.c.a.a.m {
+class VerifySmsRequest extends com.android.volley.toolbox.StringRequest {
 
     final VerifySms verifySms;
     final String username;
     final String code;
 
-    VerifySmsRequest(VerifySms verifySms, int method, String url, b.c.a.r.b_2<String> listener, b.c.a.r.a_2 errorListener, String username, String code) {
+    VerifySmsRequest(VerifySms verifySms, int method, String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener, String username, String code) {
         super(method, url, listener, errorListener);
         this.verifySms = verifySms;
         this.username = username;
@@ -22,7 +22,7 @@ class VerifySmsRequest extends b.c.a.a.m {
     }
 
     @Override
-    protected Map<String, String> h() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
 
         // existFlag is compared after trimming and ignoring case, so " TRUE " also counts. Any

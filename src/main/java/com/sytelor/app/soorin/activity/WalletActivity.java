@@ -24,8 +24,8 @@ public class WalletActivity extends BaseActivity {
     final void loadWallet() {
 
         showLoading();
-        b.c.a.p<String> request = new WalletDataRequest(this, 1, General.getInstance().getServerAddress(), new WalletDataListener(this), new WalletErrorListener(this));
-        request.a(false);
+        com.android.volley.Request<String> request = new WalletDataRequest(this, 1, General.getInstance().getServerAddress(), new WalletDataListener(this), new WalletErrorListener(this));
+        request.setShouldCache(false);
         General.getInstance().addToRequestQueue(request);
 
     }

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 /**
  * Fills the wallet screen from a response with "amount" and "myaccount" keys.
  */
-class WalletDataListener implements b.c.a.r.b_2<String> {
+class WalletDataListener implements com.android.volley.Response.Listener<String> {
 
     final WalletActivity activity;
 
@@ -16,7 +16,7 @@ class WalletDataListener implements b.c.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         activity.hideError();
         try {
 

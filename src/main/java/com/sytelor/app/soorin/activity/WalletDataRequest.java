@@ -6,17 +6,17 @@ import java.util.Map;
 /**
  * POST parameters for fetching the signed-in user's wallet.
  */
-class WalletDataRequest extends b.c.a.a.m {
+class WalletDataRequest extends com.android.volley.toolbox.StringRequest {
 
     final WalletActivity activity;
 
-    WalletDataRequest(WalletActivity activity, int method, String url, b.c.a.r.b_2 listener, b.c.a.r.a_2 errorListener) {
+    WalletDataRequest(WalletActivity activity, int method, String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    protected Map<String, String> h() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String,String>();
         params.put("action", "getWalletData");
         params.put("userId", activity.settings.getUid());

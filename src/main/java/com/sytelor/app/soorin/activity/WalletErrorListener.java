@@ -3,7 +3,7 @@ package com.sytelor.app.soorin.activity;
 /**
  * Any network error replaces the current error view with one that reloads the wallet.
  */
-class WalletErrorListener implements b.c.a.r.a_2 {
+class WalletErrorListener implements com.android.volley.Response.ErrorListener {
 
     final WalletActivity activity;
 
@@ -12,7 +12,7 @@ class WalletErrorListener implements b.c.a.r.a_2 {
     }
 
     @Override
-    public void a(b.c.a.w error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         activity.hideError();
         activity.showError(new WalletRetry(this));
     }

@@ -1,0 +1,21 @@
+package app.register;
+
+import android.view.View;
+
+/**
+ * Sends the registration once the form passes validation.
+ */
+class ToggleClickListener implements View.OnClickListener {
+    final RegisterFragment fragment;
+
+    ToggleClickListener(RegisterFragment registerFragment) {
+        this.fragment = registerFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (this.fragment.validateInputs()) {
+            this.fragment.submitRegistration();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.sytelor.app.soorin.activity;
+
+import com.paginate.Paginate;
+
+/**
+ * Connects the pager to ArchiveActivity's page counter and its flags.
+ */
+class ArchivePaginatorCallback implements Paginate.Callbacks {
+
+    final ArchiveActivity activity;
+
+    ArchivePaginatorCallback(ArchiveActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLoadMore() {
+        // Load next page of data
+        activity.page++;
+        activity.loading = true;
+        activity.loadArchive(activity.page);
+    }
+
+    @Override
+    public boolean hasLoadedAllItems() {
+        // ArchiveResponseListener sets priceFilterOpen on the last page and resetPaging clears it,
+        // so despite its name it is the all-loaded flag.
+        return activity.priceFilterOpen;
+    }
+
+    @Override
+    public boolean isLoading() {
+        return activity.loading;
+    }
+}

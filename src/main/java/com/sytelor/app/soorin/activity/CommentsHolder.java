@@ -1,0 +1,27 @@
+package com.sytelor.app.soorin.activity;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Any network error on the orders request shows the error view with a retry that loads the
+ * orders again.
+ */
+class CommentsHolder implements Response.ErrorListener {
+
+    final ActivityLastOrders activity;
+
+    CommentsHolder(ActivityLastOrders activityLastOrders) {
+        this.activity = activityLastOrders;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        this.activity.showError(new Runnable() {
+            @Override
+            public void run() {
+                activity.loadOrders();
+            }
+        });
+    }
+}
