@@ -87,6 +87,11 @@ public class ShopServer {
         server.stop(0);
     }
 
+    /** The store settings getIndex answers from, kept in memory: a test may change them. */
+    public JSONObject settings() throws JSONException {
+        return data.getJSONObject("settings");
+    }
+
     /** The last code sent by SMS to this number, or null. */
     public static synchronized String lastCode(String number) {
         return sentCodes.get(number);
@@ -192,8 +197,8 @@ public class ShopServer {
     /** The store settings, with the home sections' posts and categories filled from the data. */
     JSONObject getIndex() throws JSONException {
         JSONObject settings = new JSONObject(data.getJSONObject("settings").toString());
-        JSONArray index = settings.getJSONArray("index");
-        for (int i = 0; i < index.length(); i++) {
+        JSONArray index = settings.optJSONArray("index");
+        for (int i = 0; index != null && i < index.length(); i++) {
             JSONObject section = index.getJSONObject(i);
             String type = section.getString("item_type");
             boolean woo = section.optString("list_type").equalsIgnoreCase("woocommerce");
@@ -539,7 +544,8 @@ public class ShopServer {
             }
             single.put("rating_count", "" + ratings);
             single.put("average_rating", ratings == 0 ? "0" : String.format(java.util.Locale.US, "%.1f", sum / (double) ratings));
-            single.put("reviews_allowed", "yes");
+            single.put("reviews_allowed", "true");
+            single.put("rating_open", item.optString("rating_open", "yes"));
             single.put("rating_required", item.optString("rating_required", "no"));
             single.put("downloadable", "" + (item.optJSONArray("downloads") != null));
         }

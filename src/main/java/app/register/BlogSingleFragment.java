@@ -332,6 +332,8 @@ public class BlogSingleFragment extends Fragment {
             } catch (Exception ex) {
             }
 
+            // A reload (text size) binds into the same view, so the rows of the last binding go first.
+            audioVideoLayout.removeAllViews();
             try {
                 JSONObject obj = data.getJSONObject("audio_gallery");
                 if (obj.length() > 0) {

@@ -261,6 +261,8 @@ public class ProductSingleFragment extends Fragment {
             } catch (Exception ex) {
             }
 
+            // A reload (text size) binds into the same view, so the rows of the last binding go first.
+            audioVideoLayout.removeAllViews();
             try {
                 JSONObject obj = data.getJSONObject("audio_gallery");
                 for (int i = 0; i < obj.length(); i++) {

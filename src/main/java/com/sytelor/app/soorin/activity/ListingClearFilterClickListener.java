@@ -2,6 +2,8 @@ package com.sytelor.app.soorin.activity;
 
 import android.view.View;
 
+import java.util.ArrayList;
+
 /**
  * Clears the search and category filters.
  */
@@ -15,6 +17,6 @@ class ListingClearFilterClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Clears the text and selected categories together.
         activity.applySearch((String) null, (String) null);
-        activity.selectedCategories = null;
+        activity.selectedCategories = new ArrayList<>();
     }
 }

@@ -457,7 +457,7 @@ public class AppPreferences {
 
     /**
      * With a null variation, only entries that have no variation and a matching id count. With a
-     * variation, an entry matches on its variation text alone, compared ignoring case.
+     * variation, an entry matches on its id and its variation text, compared ignoring case.
      */
     public boolean isInCart(String id, String variation) {
         JSONArray cartArray;
@@ -478,7 +478,7 @@ public class AppPreferences {
                 if (cartArray.getJSONObject(c).isNull("variation") && variation == null && cartArray.getJSONObject(c).getString("item_id").equalsIgnoreCase(id)) {
                     return true;
                 } else {
-                    if (variation != null && !cartArray.getJSONObject(c).isNull("variation") && cartArray.getJSONObject(c).getString("variation").equalsIgnoreCase(variation)) {
+                    if (variation != null && !cartArray.getJSONObject(c).isNull("variation") && cartArray.getJSONObject(c).getString("variation").equalsIgnoreCase(variation) && cartArray.getJSONObject(c).getString("item_id").equalsIgnoreCase(id)) {
                         return true;
                     }
                 }
