@@ -165,6 +165,7 @@ public class ShopServer {
 
     Object answer(Map<String, String> p) throws JSONException {
         String action = p.getOrDefault("action", "");
+        System.out.println("shop stand-in answers " + action);
         switch (action) {
             case "getIndex": return getIndex();
             case "loginWithEmail": return loginWithEmail(p);
