@@ -85,7 +85,7 @@ public class ActivityCart extends BaseDrawerActivity {
         cart.startCheckout(items);
     }
 
-    void showConfirmDialog(String priceAll) {
+    private void showConfirmDialog(String priceAll) {
         Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.dialog_buy);
         String text = getString(R.string.are_you_sure_pay);

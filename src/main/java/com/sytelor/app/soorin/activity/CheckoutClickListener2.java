@@ -47,6 +47,6 @@ class CheckoutClickListener2 implements View.OnClickListener {
         // makes parseInt throw. For example, "1250000" formats as "1,250,000" in an English
         // locale.
         String cs = NumberFormat.getInstance().format(Integer.parseInt(total));
-        cart.showConfirmDialog(cs);
+        ActivityCart.openConfirmDialog(cart, cs);
     }
 }
