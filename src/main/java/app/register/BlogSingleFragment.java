@@ -137,9 +137,11 @@ public class BlogSingleFragment extends Fragment {
      * section; only the outer catch stops the rest.
      */
     public void bindBlog(JSONObject data) {
-        // The host must be a SingleActivity; the player lists are replaced here, so binding again
-        // drops earlier players from the lists.
+        // The host must be a SingleActivity; binding again releases the earlier players before
+        // their lists are replaced.
         try {
+            ((SingleActivity) getActivity()).releaseMediaPlayers();
+            ((SingleActivity) getActivity()).releaseExoPlayers();
             ((SingleActivity) getActivity()).mediaPlayers = new ArrayList<>();
             ((SingleActivity) getActivity()).exoPlayers = new ArrayList<>();
             String postId = data.get("id").toString();

@@ -130,6 +130,8 @@ public class ProductSingleFragment extends Fragment {
      */
     public void bindProduct(JSONObject data) {
         try {
+            ((SingleActivity) getActivity()).releaseMediaPlayers();
+            ((SingleActivity) getActivity()).releaseExoPlayers();
             ((SingleActivity) getActivity()).mediaPlayers = new ArrayList<>();
             ((SingleActivity) getActivity()).exoPlayers = new ArrayList<>();
             String productId = data.get("id").toString();

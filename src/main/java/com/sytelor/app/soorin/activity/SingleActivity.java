@@ -34,7 +34,7 @@ public class SingleActivity extends BaseActivity {
      * Each player is released independently, so one failure does not keep the remaining players
      * from being released.
      */
-    private void releaseMediaPlayers() {
+    public void releaseMediaPlayers() {
         if (mediaPlayers != null) {
             for (int i = 0; i < mediaPlayers.size(); i++) {
                 try {
@@ -46,7 +46,7 @@ public class SingleActivity extends BaseActivity {
         }
     }
 
-    private void releaseExoPlayers() {
+    public void releaseExoPlayers() {
         if (exoPlayers != null) {
             for (int i = 0; i < exoPlayers.size(); i++) {
                 try {

@@ -255,8 +255,8 @@ public class SplashActivity extends AppCompatActivity {
 
         try {
             if (dialogBuilder != null) {
-                dialogBuilder.create().show();
                 dialogBuilder.setOnCancelListener(new SplashCancelListener(this, settings));
+                dialogBuilder.create().show();
             } else {
                 String index = settings.get("index").toString();
                 preferences.setIndex(index);

@@ -174,6 +174,7 @@ public class BlogPageTest extends StandInTest {
     @Test
     public void textSizeIsSavedAndTheReloadedPostUsesIt() {
         SingleActivity page = openPost("101").get();
+        SimpleExoPlayer first = page.exoPlayers.get(0);
         page.findViewById(R.id.card_text_settings).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         SeekBar size = dialog.findViewById(R.id.seek_bar);
@@ -187,6 +188,8 @@ public class BlogPageTest extends StandInTest {
         idleUntil(() -> ((TextView) page.findViewById(R.id.html_text)).getTextSize() == expected);
         assertEquals(expected, ((TextView) page.findViewById(R.id.blog_title_tv)).getTextSize(), 0.01);
         assertEquals(1, ((ViewGroup) page.findViewById(R.id.audioVideoLL)).getChildCount());
+        // the first binding's player is released with its row
+        idleUntil(() -> !first.getPlaybackLooper().getThread().isAlive());
     }
 
     @Test

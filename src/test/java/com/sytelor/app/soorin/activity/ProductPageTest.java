@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.sytelor.app.soorin.StandInTest;
 import com.sytelor.app.soorin.demo.R;
 import com.sytelor.app.soorin.utils.AppPreferences;
@@ -154,6 +155,7 @@ public class ProductPageTest extends StandInTest {
         loadSettings();
         SingleActivity page = openProduct("201");
         float before = ((TextView) page.findViewById(R.id.blog_title_tv)).getTextSize();
+        SimpleExoPlayer first = page.exoPlayers.get(0);
         page.findViewById(R.id.card_text_settings).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         SeekBar bar = dialog.findViewById(R.id.seek_bar);
@@ -162,6 +164,7 @@ public class ProductPageTest extends StandInTest {
         dialog.findViewById(R.id.yes).performClick();
         assertFalse(dialog.isShowing());
         idleUntil(() -> ((TextView) page.findViewById(R.id.blog_title_tv)).getTextSize() > before);
+        idleUntil(() -> !first.getPlaybackLooper().getThread().isAlive());
 
         // a gallery video (201) and an extra video (206) each go full screen, paused at their place
         page.findViewById(R.id.switch_fullscreen).performClick();

@@ -136,6 +136,13 @@ public class SelectorSplashTest extends StandInTest {
         awaitStarted(MainActivity.class);
         assertTrue(prefs().getString("index", "").length() > 0);
 
+        // Back cancels it and goes on too.
+        AlertDialog skipped = ShadowAlertDialog.getLatestAlertDialog();
+        launch(SplashActivity.class);
+        idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != skipped);
+        ShadowAlertDialog.getLatestAlertDialog().onBackPressed();
+        awaitStarted(MainActivity.class);
+
         // Forced: no cancel, and it can't be dismissed.
         shop.settings().put("isForce", "true");
         AlertDialog second = ShadowAlertDialog.getLatestAlertDialog();

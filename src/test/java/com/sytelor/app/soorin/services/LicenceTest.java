@@ -1,7 +1,6 @@
 package com.sytelor.app.soorin.services;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,11 +42,10 @@ public class LicenceTest extends StandInTest {
     }
 
     @Test
-    public void networkErrorAsksTwiceThenStops() {
+    public void networkErrorAsksTwiceThenClosesTheApp() {
         ServerService service = startFromHome();
-        idleUntil(() -> shadowOf(service).isStoppedBySelf());
+        awaitStarted(FinishAllApp.class);
         assertEquals(2, service.requestCount);
-        settle();
-        assertNull(shadowOf(app).getNextStartedActivity());
+        assertTrue(shadowOf(service).isStoppedBySelf());
     }
 }
