@@ -93,7 +93,7 @@ public class CategoryFilterAdapter extends RecyclerView.Adapter<CategoryFilterAd
         // Listeners are attached before setChecked, so restoring the state also fires
         // CategoryCheckedListener.
         holder.checkBox.setOnCheckedChangeListener(new CategoryCheckedListener(this, it));
-        holder.itemView.setOnClickListener(new CategoryRowClickListener(this, holder));
+        holder.itemView.setOnClickListener(new CategoryRowClickListener(holder));
 
         if(selectedCategories != null && selectedCategories.size() > 0) {
             boolean found = false;

@@ -7,11 +7,9 @@ import android.view.View;
  * CategoryCheckedListener.
  */
 class CategoryRowClickListener implements View.OnClickListener {
-    final CategoryFilterAdapter adapter;
     final CategoryFilterAdapter.CategoryViewHolder holder;
 
-    CategoryRowClickListener(CategoryFilterAdapter adapter, CategoryFilterAdapter.CategoryViewHolder holder) {
-        this.adapter = adapter;
+    CategoryRowClickListener(CategoryFilterAdapter.CategoryViewHolder holder) {
         this.holder = holder;
     }
 

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 /**
- * Opens the dialer with one fixed phone number filled in.
+ * Opens the dialer with the number of the home page's contact section filled in.
  */
 class PhoneClickListener implements View.OnClickListener {
     final HomeItemsAdapter host;

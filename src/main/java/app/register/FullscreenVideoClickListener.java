@@ -24,7 +24,7 @@ class FullscreenVideoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Playing means play-when-ready is on and the state equals 3; the state is read before
-        // c(false) changes it.
+        // setPlayWhenReady(false) changes it.
         boolean z = this.player.getPlayWhenReady() && this.player.getPlaybackState() == 3;
         this.player.setPlayWhenReady(false);
         // Stored so onActivityResult can apply the returned position to this same player.

@@ -17,11 +17,6 @@ class CommentsHolder implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        this.activity.showError(new Runnable() {
-            @Override
-            public void run() {
-                activity.loadOrders();
-            }
-        });
+        this.activity.showError(new ReloadCommentsRunnable(this));
     }
 }

@@ -2,14 +2,14 @@ package com.sytelor.app.soorin.activity;
 
 class ReloadCommentsRunnable implements Runnable {
 
-    final CommentsErrorListener fragment;
+    final CommentsHolder fragment;
 
-    ReloadCommentsRunnable(CommentsErrorListener holder) {
+    ReloadCommentsRunnable(CommentsHolder holder) {
         this.fragment = holder;
     }
 
     @Override
     public void run() {
-        fragment.activity.loadComments();
+        fragment.activity.loadOrders();
     }
 }

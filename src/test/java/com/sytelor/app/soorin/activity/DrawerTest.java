@@ -63,7 +63,7 @@ public class DrawerTest extends StandInTest {
         loadSettings();
         screen = launch(MainActivity.class);
         assertEquals(screen.getString(R.string.guest_user), text(screen, R.id.username_drawer_tv));
-        assertEquals("به فروشگاه سورین خوش آمدید", text(screen, R.id.welcome));
+        assertEquals("به فروشگاه نمونه خوش آمدید", text(screen, R.id.welcome));
         assertEquals(R.drawable.profile_ic, avatar(screen));
         assertEquals(Arrays.asList("جستجو", "ورود", "فروشگاه", "دسته‌بندی‌های فروشگاه", "وبلاگ", "دسته‌بندی‌های وبلاگ",
                 "درباره ما", "قوانین و مقررات", "پشتیبانی", "پیشنهاد ویژه", "وبسایت فروشگاه"), labels());
@@ -107,7 +107,7 @@ public class DrawerTest extends StandInTest {
         assertEquals(5, social.getAdapter().getItemCount());
         social.getChildAt(0).findViewById(R.id.iv_social).performClick();
         Intent instagram = shadowOf(app).getNextStartedActivity();
-        assertEquals("https://instagram.com/soorin.shop", instagram.getDataString());
+        assertEquals("https://instagram.com/sample.shop", instagram.getDataString());
         assertEquals("org.browser", instagram.getComponent().getPackageName());
 
         // Away from home the drawer leads home.

@@ -90,7 +90,7 @@ public class HomeTest extends StandInTest {
     @Test
     public void drawsEverySectionInTheStoresColours() {
         MainActivity home = home();
-        assertEquals("فروشگاه سورین", text(home, R.id.title_tv));
+        assertEquals("فروشگاه نمونه", text(home, R.id.title_tv));
         assertEquals(0xfff5f5f5, colour(home.findViewById(R.id.full_LL)));
         assertEquals(8, rows.getChildCount());
 
@@ -185,6 +185,6 @@ public class HomeTest extends StandInTest {
         Intent mail = ((Intent) tap(row(7).findViewById(R.id.email_ll)).getParcelableExtra(Intent.EXTRA_INTENT));
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertArrayEquals(new String[]{"info@example.com"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
-        assertEquals("فروشگاه سورین", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("فروشگاه نمونه", mail.getStringExtra(Intent.EXTRA_SUBJECT));
     }
 }

@@ -58,6 +58,22 @@ public class OrdersTest extends StandInTest {
     }
 
     @Test
+    public void aFailedLoadShowsRetryThatLoadsTheOrders() throws Exception {
+        loadSettings();
+        AppPreferences.getInstance(app).login("1");
+        shop.stop();
+        ActivityLastOrders last = launch(ActivityLastOrders.class);
+        idleUntil(() -> last.findViewById(R.id.error_ll).getVisibility() == View.VISIBLE);
+
+        shop = ShopServer.start();
+        prefs().edit().putString("demo_target", shop.url()).commit();
+        last.findViewById(R.id.retry).performClick();
+        orders = last.findViewById(R.id.last_orders_recycler);
+        idleUntil(() -> orders.getAdapter() != null);
+        assertEquals("سفارش #501", texts(row(0)).get(0));
+    }
+
+    @Test
     public void aFailedPaymentShowsTheMessageAndRetries() throws Exception {
         ActivityLastOrders last = ordersOfSara();
         shop.stop();

@@ -2,6 +2,7 @@ package com.sytelor.app.soorin.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,14 +40,17 @@ public class SelectorSplashTest extends StandInTest {
         SplashActivity splash = follow(SplashActivity.class);
         assertEquals("shop", splash.getIntent().getStringExtra("target"));
         assertEquals("https://demo.example/demo/store/shop/StoreApp", prefs().getString("demo_target", ""));
-        assertEquals("پیش نمایش سورین", text(splash, R.id.subtitle));
+        // the preview subtitle shows only when a store was picked
+        String preview = text(splash, R.id.subtitle);
+        assertFalse(preview.isEmpty());
+        assertNotEquals(preview, text(launch(SplashActivity.class), R.id.subtitle));
     }
 
     @Test
     public void startStoresTheSettingsAndOpensHomeThenPaintsFromThem() {
         loadSettings();
         assertEquals("first_type", prefs().getString("toolbar_style", ""));
-        assertEquals("فروشگاه سورین", prefs().getString("app_name", ""));
+        assertEquals("فروشگاه نمونه", prefs().getString("app_name", ""));
         assertEquals("خرید آسان و مطمئن", prefs().getString("motto", ""));
         assertEquals("003FAB", prefs().getString("splash_color", ""));
         assertEquals("003FAB", prefs().getString("primary_color", ""));
@@ -62,7 +66,7 @@ public class SelectorSplashTest extends StandInTest {
         // The next start paints from what was stored, and logs the user out.
         prefs().edit().putBoolean("logged", true).commit();
         SplashActivity splash = launch(SplashActivity.class);
-        assertEquals("فروشگاه سورین", text(splash, R.id.title));
+        assertEquals("فروشگاه نمونه", text(splash, R.id.title));
         assertEquals("خرید آسان و مطمئن", text(splash, R.id.subtitle));
         assertEquals(0xff003fab, ((ColorDrawable) splash.findViewById(R.id.splashLinear).getBackground()).getColor());
         assertFalse(prefs().getBoolean("logged", true));

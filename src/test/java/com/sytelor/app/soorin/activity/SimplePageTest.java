@@ -38,7 +38,7 @@ public class SimplePageTest extends StandInTest {
         ActivitySimplePage page = openAbout();
         assertEquals("درباره ما", text(page, R.id.title_tv));
         idleUntil(() -> text(page, R.id.textView).length() > 0);
-        assertTrue(text(page, R.id.textView).startsWith("فروشگاه سورین از سال ۱۳۹۵"));
+        assertTrue(text(page, R.id.textView).startsWith("فروشگاه نمونه از سال ۱۳۹۵"));
         assertVisible(false, page.findViewById(R.id.loading_ll));
         assertVisible(false, page.findViewById(R.id.error_ll));
     }

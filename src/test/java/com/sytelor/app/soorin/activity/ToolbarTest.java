@@ -34,7 +34,7 @@ public class ToolbarTest extends StandInTest {
     /** Drawer, search, cart (with its dot, and login first for a guest) and back buttons. */
     private void buttonsWork() throws Exception {
         home = launch(MainActivity.class);
-        assertEquals("فروشگاه سورین", text(home, R.id.title_tv));
+        assertEquals("فروشگاه نمونه", text(home, R.id.title_tv));
         assertEquals(0xff003fab, ((TextView) home.findViewById(R.id.title_tv)).getCurrentTextColor());
         int[] drawer = {DrawerLayout.STATE_IDLE};
         home.drawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
