@@ -57,9 +57,9 @@ public class ActivityCart extends BaseDrawerActivity {
         } else {
             uid = "0";
         }
-        // Flag 0 is Base64.DEFAULT, which inserts line breaks; they are stripped so the value fits
-        // in a URL.
-        String cartItems = Base64.encodeToString(items.getBytes(), 0).replace("\n", "");
+        // Flag 0 is Base64.DEFAULT, which inserts line breaks; they are stripped, and "+", "/" and
+        // "=" are percent-encoded so the value fits in a URL.
+        String cartItems = Uri.encode(Base64.encodeToString(items.getBytes(), 0).replace("\n", ""));
         // Checkout lives beside the app API path, so the "SoorinApp" segment is removed from the
         // server address.
         String checkoutUrl = General.getInstance().getServerAddress().replace("SoorinApp/", "").replace("SoorinApp", "") + "CheckoutApp?ids=" + cartItems + "&&userId=" + uid;
@@ -72,7 +72,8 @@ public class ActivityCart extends BaseDrawerActivity {
         Uri uri = Uri.parse(checkoutUrl);
         checkoutDirectIntent.setData(uri);
 
-        // Throws if no activity handles https links, since resolveInfo would be null.
+        // Without an app for https links nothing opens, and the cart is kept.
+        if (resolveInfo == null) return;
         String packageName = resolveInfo.activityInfo.applicationInfo.packageName;
         checkoutDirectIntent.setComponent(new ComponentName(packageName, resolveInfo.activityInfo.name));
         startActivity(checkoutDirectIntent);
@@ -236,6 +237,10 @@ public class ActivityCart extends BaseDrawerActivity {
                     cartList.setAdapter(adapter);
                 }
             } else {
+                // An adapter of an earlier load drops its items, so no old line or total stays.
+                if (cartList.getAdapter() != null) {
+                    ((CartAdapter) cartList.getAdapter()).setItems(list);
+                }
                 findViewById(R.id.no_item_in_cart).setVisibility(View.VISIBLE);
                 // An old cart of "[]" means there is nothing to restore.
                 if (settings.getOldCart().equalsIgnoreCase("[]")) {

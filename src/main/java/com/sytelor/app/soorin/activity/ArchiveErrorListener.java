@@ -18,7 +18,9 @@ class ArchiveErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         // Only a page-1 failure shows the error view, whose retry loads the same page again; a
-        // failed later page is ignored and the list already shown stays.
+        // failed later page leaves the list shown, and the freed pager asks for that page again
+        // on its next load.
+        activity.loading = false;
         if(page == 1)
             activity.showError(new Runnable() {
                 @Override
@@ -26,5 +28,7 @@ class ArchiveErrorListener implements Response.ErrorListener {
                     activity.loadArchive(page);
                 }
             });
+        else
+            activity.page = page - 1;
     }
 }

@@ -59,7 +59,9 @@ class ArchiveResponseListener implements com.android.volley.Response.Listener<St
                 }
             }
         } catch (JSONException e) {
-            e.printStackTrace();
+            // A reply that is no array is a failed load, not an empty page.
+            new ArchiveErrorListener(activity, page).onErrorResponse(null);
+            return;
         }
         // Page 1 rebuilds the list, and later pages append only the newly parsed items.
         if (page == 1)

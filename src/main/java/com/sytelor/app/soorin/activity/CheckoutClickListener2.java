@@ -43,9 +43,10 @@ class CheckoutClickListener2 implements View.OnClickListener {
                 total = "";
             }
         }
-        // The total must be a plain integer string; an empty total, when the list has no adapter,
-        // makes parseInt throw. For example, "1250000" formats as "1,250,000" in an English
+        // The total is a plain integer string; an empty total, when the list has no adapter, means
+        // there is nothing to buy. For example, "1250000" formats as "1,250,000" in an English
         // locale.
+        if (total.length() == 0) return;
         String cs = NumberFormat.getInstance().format(Integer.parseInt(total));
         ActivityCart.openConfirmDialog(cart, cs);
     }

@@ -80,7 +80,8 @@ class CommentsResponseListener implements Response.Listener<String> {
             activity.floatingButton.setOnClickListener(new CommentDialogClickListener(this));
 
         } catch (Exception e) {
-
+            // A reply that can't be read shows the error view, whose retry loads the comments.
+            new CommentsErrorListener(activity).onErrorResponse(null);
         }
     }
 }

@@ -16,9 +16,12 @@ class ListingErrorListener implements com.android.volley.Response.ErrorListener 
 
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
-        // Only a page-1 failure shows the error view; a failed later page is ignored and the list
-        // already shown stays.
+        // Only a page-1 failure shows the error view; a failed later page leaves the list shown,
+        // and the freed pager asks for that page again on its next load.
+        activity.loading = false;
         if(page == 1)
             activity.showError(new ListingCallbackRunnable(this));
+        else
+            activity.page = page - 1;
     }
 }

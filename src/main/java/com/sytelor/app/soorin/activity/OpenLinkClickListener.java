@@ -30,6 +30,8 @@ class OpenLinkClickListener implements View.OnClickListener {
                 // Finds the default handler for a web address so the link opens there, not in a
                 // chooser; 65536 is MATCH_DEFAULT_ONLY.
                 ResolveInfo resolveActivity = this.activity.getPackageManager().resolveActivity(intent2, 65536);
+                // Without an app for web links the tap opens nothing.
+                if (resolveActivity == null) return;
                 Intent intent3 = new Intent("android.intent.action.VIEW", Uri.parse(this.url));
                 intent3.setComponent(new ComponentName(resolveActivity.activityInfo.applicationInfo.packageName, resolveActivity.activityInfo.name));
                 this.activity.startActivity(intent3);

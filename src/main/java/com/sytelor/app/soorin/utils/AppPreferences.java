@@ -339,12 +339,13 @@ public class AppPreferences {
                 if (cartArray.getJSONObject(c).getString("item_id").equalsIgnoreCase(id)) {
                     if (!cartArray.getJSONObject(c).isNull("variation") && variation != null) {
                         if (cartArray.getJSONObject(c).getString("variation").equalsIgnoreCase(variation)) {
-                            cartArray.remove(c);
+                            // The index steps back so the entry shifted into place is checked too.
+                            cartArray.remove(c--);
                         }
 
                     } else {
                         if (variation == null && cartArray.getJSONObject(c).isNull("variation")) {
-                            cartArray.remove(c);
+                            cartArray.remove(c--);
                         }
                     }
                 }

@@ -24,6 +24,8 @@ public class AudioRowPlayer {
     boolean isPrepared = false;
 
     ProgressBar bufferingBar;
+    // Runs the seek bar loop of the last press
+    Handler seekHandler;
 
     public MediaPlayer player;
 
@@ -88,18 +90,25 @@ public class AudioRowPlayer {
     final void startSeekUpdates() {
         try {
             final SeekBar seekBar = (SeekBar) rootView.findViewById(R.id.seek_bar);
-            // The Handler uses the calling thread's looper. Each startSeekUpdates call starts
-            // another self-reposting loop, and none of them is removed.
-            final Handler mHandler = new Handler();
-            // Refreshes the seek bar every 500 ms
+            // The Handler uses the calling thread's looper. A new press removes the loop of the
+            // last one.
+            if (seekHandler != null) {
+                seekHandler.removeCallbacksAndMessages(null);
+            }
+            final Handler mHandler = seekHandler = new Handler();
+            // Refreshes the seek bar every 500 ms while the player plays; the loop ends once it
+            // is paused, stopped, done or released.
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (player != null) {
-                        int mCurrentPosition = player.getCurrentPosition();
-                        updateSeekBar(mCurrentPosition);
+                    try {
+                        if (player != null && player.isPlaying()) {
+                            int mCurrentPosition = player.getCurrentPosition();
+                            updateSeekBar(mCurrentPosition);
+                            mHandler.postDelayed(this, 500);
+                        }
+                    } catch (IllegalStateException ignored) {
                     }
-                    mHandler.postDelayed(this, 500);
                 }
             }, 500L);
 

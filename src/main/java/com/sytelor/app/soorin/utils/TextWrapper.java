@@ -62,9 +62,9 @@ public class TextWrapper {
 
                         fixedText = fixedText.trim();
                         if(textLinesArray[i].length() > 0) {
-                            // The consumed words are cut from the stored line, and --i runs the
-                            // same index again on what remains.
-                            textLinesArray[i] = textLinesArray[i].substring(newLine.length());
+                            // The consumed words are cut from the trimmed line they were measured
+                            // in, and --i runs the same index again on what remains.
+                            textLinesArray[i] = parts.substring(newLine.length());
                             if(textLinesArray[i].length() > 0) {
                                 fixedText = fixedText + "\n";
                             }
@@ -97,6 +97,10 @@ public class TextWrapper {
             // When a word overflows, the words so far are returned. The leftover is the width that
             // remained before this word, plus the trailing space that no longer precedes it.
             if((widthCounter -= wordWidth) <= 0.0F) {
+                // A first word wider than the view takes a line of its own, so the line shrinks.
+                if(longCompatibleLine.length() == 0) {
+                    return new Object[]{word, Float.valueOf(Float.MIN_VALUE)};
+                }
                 return new Object[]{longCompatibleLine, Float.valueOf(widthCounter + wordWidth + spaceWidth)};
             }
 

@@ -134,13 +134,12 @@ public class CartTest extends StandInTest {
         assertEquals(0, stored().length());
         assertVisible(true, cart.findViewById(R.id.no_item_in_cart));
         assertVisible(false, cart.findViewById(R.id.reloadLastCart_ll));
-        // the empty cart lies over the list, its total and the pay button
+        // the list drops its last line, and the empty cart lies over it, its total and the pay button
+        assertEquals(0, rows(cart).getAdapter().getItemCount());
         settle();
         Rect empty = new Rect();
         Rect under = new Rect();
         cart.findViewById(R.id.no_item_in_cart).getGlobalVisibleRect(empty);
-        cart.findViewById(R.id.recyclerViewCart).getGlobalVisibleRect(under);
-        assertTrue(empty.contains(under));
         cart.findViewById(R.id.buyCart).getGlobalVisibleRect(under);
         assertTrue(empty.contains(under));
     }

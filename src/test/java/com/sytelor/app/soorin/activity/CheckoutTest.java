@@ -76,11 +76,27 @@ public class CheckoutTest extends StandInTest {
         Uri checkout = browser.getData();
         assertTrue(checkout.toString(), checkout.toString().startsWith(shop.url() + "CheckoutApp?ids="));
         assertTrue(checkout.toString().endsWith("&&userId=1"));
-        String ids = checkout.toString().replaceAll(".*ids=|&&userId=1", "");
+        String ids = checkout.getQueryParameter("ids");
         assertEquals("[{\"id\":\"201\",\"quantity\":\"2\"},{\"id\":\"206\",\"quantity\":\"1\",\"variation_slug\":\"color:قرمز - size:L\",\"variation_id\":\"2061\"}]",
                 new String(Base64.decode(ids, 0)));
         assertEquals("[]", prefs().getString("cartJson", ""));
         assertEquals(items, prefs().getString("OldCart", ""));
+    }
+
+    @Test
+    public void aCartWhoseCodeHasPlusSignsReachesCheckoutWhole() throws Exception {
+        loadSettings();
+        installBrowser();
+        AppPreferences prefs = AppPreferences.getInstance(app);
+        prefs.login("1");
+        prefs.addToCart("206", "تی شرت نخی ساده", shop.root() + "/img/p206.png", "350000", "320000", 1, "color:پسته ای - size:L", "2061");
+        ActivityCart cart = launch(ActivityCart.class, new Intent(app, ActivityCart.class));
+        String items = "[{\"id\":\"206\",\"quantity\":\"1\",\"variation_slug\":\"color:پسته ای - size:L\",\"variation_id\":\"2061\"}]";
+        assertTrue(Base64.encodeToString(items.getBytes(), Base64.NO_WRAP).contains("+"));
+        cart.findViewById(R.id.buyCart).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        Uri checkout = shadowOf(app).getNextStartedActivity().getData();
+        assertEquals(items, new String(Base64.decode(checkout.getQueryParameter("ids"), 0)));
     }
 
     @Test
@@ -90,6 +106,10 @@ public class CheckoutTest extends StandInTest {
         AppPreferences.getInstance(app).archiveCart();
         ActivityCart cart = launch(ActivityCart.class, new Intent(app, ActivityCart.class));
         assertVisible(true, cart.findViewById(R.id.no_item_in_cart));
+        // nothing to buy: no total to confirm
+        AppPreferences.getInstance(app).login("1");
+        cart.findViewById(R.id.buyCart).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
         cart.findViewById(R.id.reloadLastCart_ll).performClick();
         assertVisible(false, cart.findViewById(R.id.no_item_in_cart));
         assertEquals(2, new JSONArray(prefs().getString("cartJson", "")).length());

@@ -1,6 +1,7 @@
 package com.sytelor.app.soorin.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sytelor.app.soorin.StandInTest;
 import com.sytelor.app.soorin.demo.R;
+import com.sytelor.app.soorin.utils.General;
 
 import org.junit.Test;
 
@@ -236,7 +238,7 @@ public class ListingTest extends StandInTest {
     }
 
     @Test
-    public void aFailedFirstPageShowsTheErrorViewAndRetryLoadsIt() {
+    public void aFailedFirstPageShowsRetryAndAFailedLaterPageIsAskedAgain() {
         loadSettings();
         prefs().edit().putString("demo_target", "http://127.0.0.1:1/demo/store/shop/StoreApp").commit();
         ListingActivity listing = launch(ListingActivity.class);
@@ -246,5 +248,19 @@ public class ListingTest extends StandInTest {
         idleUntil(() -> listing.recyclerArchive.getAdapter() != null);
         assertVisible(false, listing.findViewById(R.id.error_ll));
         assertEquals(11, listing.recyclerArchive.getAdapter().getItemCount());
+
+        // a failed second page frees the pager, which asks for that page again
+        int[] answered = {0};
+        General.getInstance().getRequestQueue().addRequestFinishedListener(request -> answered[0]++);
+        prefs().edit().putString("demo_target", "http://127.0.0.1:1/demo/store/shop/StoreApp").commit();
+        listing.recyclerArchive.scrollToPosition(10);
+        idleUntil(() -> answered[0] == 1);
+        assertFalse(listing.loading);
+        prefs().edit().putString("demo_target", shop.url()).commit();
+        listing.recyclerArchive.scrollToPosition(0);
+        settle();
+        listing.recyclerArchive.scrollToPosition(10);
+        idleUntil(() -> listing.recyclerArchive.getAdapter().getItemCount() == 12);
+        assertEquals("شارژر سریع ۲۵ وات", titles(listing.recyclerArchive).get(11));
     }
 }
