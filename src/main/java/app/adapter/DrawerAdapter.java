@@ -44,7 +44,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<DrawerAdapter.DrawerView
         ListItem li = this.items.get(position);
 
         // A null URL uses the bundled resource. A URL that does not start with "http" loads
-        // nothing, so a recycled row can keep a previous icon.
+        // nothing and clears the icon of a recycled row.
         if (li.subtitle == null) {
 
             holder.iconView.setImageResource(li.id);
@@ -58,6 +58,9 @@ public class DrawerAdapter extends RecyclerView.Adapter<DrawerAdapter.DrawerView
                 mRequestBuilder.apply(new RequestOptions().override(128));
                 mRequestBuilder.into(holder.iconView);
 
+            } else {
+                Glide.with(context).clear(holder.iconView);
+                holder.iconView.setImageDrawable(null);
             }
 
         }

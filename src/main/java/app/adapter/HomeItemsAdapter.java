@@ -351,8 +351,8 @@ public class HomeItemsAdapter extends RecyclerView.Adapter<HomeItemsAdapter.Head
                     String backItemColor = item.get("item_bg_color").toString();
 
                     // Categories are listed only when "selected_taxonomy" is non empty and not
-                    // "false", compared without case; otherwise no adapter is set and the recycled
-                    // view may still show a previous row's list.
+                    // "false", compared without case; otherwise the list is left empty.
+                    blogCategoryHolder.recycler.setAdapter(null);
                     if (selectedTaxonomy.length() > 0) {
                         if (!selectedTaxonomy.equalsIgnoreCase("false")) {
                             JSONArray posts = item.getJSONArray("categories");

@@ -61,12 +61,15 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
             circularProgressDrawable.start();
             RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(i.imageUrl);
             requestBuilder.apply(new RequestOptions().placeholder(circularProgressDrawable));
-            requestBuilder.into(new ImageSizeTarget(this, holder));
+            // The request of the item this holder showed before is cleared, so it can't land here.
+            Glide.with(context).clear(holder.target);
+            holder.target = requestBuilder.into(new ImageSizeTarget(this, holder));
             holder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             holder.imageView.setOnClickListener(new ImageClickListener(this, i));
             // i.text, textColor and textSize must all be non-null; an empty value falls back to
             // the primary color and 14sp.
             if (i.text.trim().length() > 0) {
+                holder.titleView.setVisibility(View.VISIBLE);
                 holder.titleView.setText(i.text);
                 if (i.textColor.length() > 0) {
                     holder.titleView.setTextColor(Color.parseColor("#" + i.textColor));
@@ -79,8 +82,6 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
                     holder.titleView.setTextSize(14);
                 }
             } else {
-                // The title is only ever hidden here and never made visible again, so a recycled
-                // holder stays hidden even when a later item has text.
                 holder.titleView.setVisibility(View.GONE);
             }
         } catch (Exception e) {
@@ -99,6 +100,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
         TextView titleView;
         CardView cardView;
         RelativeLayout cardLayout;
+        ImageSizeTarget target;
 
         /**
          * Fixes the card and image width at 300dp and lets the height wrap, matching the width

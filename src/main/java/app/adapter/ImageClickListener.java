@@ -33,9 +33,10 @@ class ImageClickListener implements View.OnClickListener {
             if (item.link.startsWith("http") || !item.link.startsWith("sr_")) {
                 Intent testIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://"));
                 PackageManager pm = adapter.context.getPackageManager();
-                // resolveActivity can return null when no browser exists, and the next lines would
-                // then throw.
+                // resolveActivity returns null when no browser exists, and the tap then opens
+                // nothing.
                 ResolveInfo resolveInfo = pm.resolveActivity(testIntent, PackageManager.MATCH_DEFAULT_ONLY);
+                if (resolveInfo == null) return;
                 Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(item.link));
                 ComponentName componentName = new ComponentName(resolveInfo.activityInfo.applicationInfo.packageName, resolveInfo.activityInfo.name);
                 i.setComponent(componentName);

@@ -28,10 +28,10 @@ class ImageSizeTarget extends SimpleTarget<Drawable> {
     @Override
     public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
         int dpImageWidth = (int) General.dpToPx(adapter.context, 300);
-        // This cast assumes Glide delivered a BitmapDrawable; any other drawable type throws here,
-        // outside the try.
-        Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
         try {
+            // This cast assumes Glide delivered a BitmapDrawable; any other drawable type throws
+            // and is left unshown.
+            Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
             // Ratio is height over width, for example 400x300 gives 0.75, so at 300dp width the
             // height is 225dp.
             double ratio = bitmap.getHeight() / (double) bitmap.getWidth();

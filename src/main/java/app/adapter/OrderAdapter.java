@@ -78,8 +78,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
         holder.statusText.setText(order.status);
 
         // "pending", "completed" and "processing" are matched case-sensitively; the other statuses
-        // ignore case. A status that matches no branch keeps whatever visibility the recycled view
-        // had before.
+        // ignore case. A status that matches no branch hides both actions.
         if (order.status.equals("pending")) {
             holder.payButton.setVisibility(View.VISIBLE);
             // Only pending orders get a pay action. The listener keeps the order so the click can
@@ -97,11 +96,12 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
 
                 holder.statusText.setText(R.string.paid);
                 // The download card is shown only when downloadable is the string "true" in any
-                // case. Otherwise it is not hidden here, so a recycled row can still show a card
-                // from an earlier bind.
+                // case, and hidden otherwise.
                 if (order.downloadable != null && order.downloadable.equalsIgnoreCase("true")) {
                     holder.downloadCard.setVisibility(View.VISIBLE);
                     holder.downloadCard.setOnClickListener(new CompletedDownloadClickListener(this));
+                } else {
+                    holder.downloadCard.setVisibility(View.GONE);
                 }
 
 
@@ -115,6 +115,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                 if (order.downloadable!= null && order.downloadable.equalsIgnoreCase("true")) {
                     holder.downloadCard.setVisibility(View.VISIBLE);
                     holder.downloadCard.setOnClickListener(new ProcessingDownloadClickListener(this));
+                } else {
+                    holder.downloadCard.setVisibility(View.GONE);
                 }
 
             } else if (order.status.equalsIgnoreCase("cancelled")) {
@@ -152,6 +154,9 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
 
                         holder.downloadCard.setVisibility(View.GONE);
 
+            } else {
+                holder.payButton.setVisibility(View.GONE);
+                holder.downloadCard.setVisibility(View.GONE);
             }
 
         }

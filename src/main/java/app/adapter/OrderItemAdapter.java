@@ -53,9 +53,9 @@ public class OrderItemAdapter extends RecyclerView.Adapter<OrderItemAdapter.Orde
         // with 3 becomes "3 items".
         holder.countView.setText(context.getString(R.string.amount_x_item).replace("x",itm.quantity));
 
-        // An empty price hides the view. It is never made visible again, so a recycled row stays
-        // hidden.
+        // An empty price hides the view, and a price shows it again in a recycled row.
         if(itm.price.length() > 0) {
+            holder.priceView.setVisibility(View.VISIBLE);
             holder.priceView.setText(itm.price +" "+prefs.getCurrency());
         } else {
             holder.priceView.setVisibility(View.GONE);

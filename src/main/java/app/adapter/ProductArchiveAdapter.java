@@ -134,6 +134,7 @@ public class ProductArchiveAdapter extends RecyclerView.Adapter<ProductArchiveAd
             // is caught below and leaves an empty price line.
             try {
                 holder.salePriceText.setTextColor(context.getResources().getColor(R.color.price_green));
+                holder.salePriceText.setVisibility(View.VISIBLE);
 
                 // The availability and sale flags are strings compared with "true" ignoring case;
                 // a null flag throws and goes to the catch.

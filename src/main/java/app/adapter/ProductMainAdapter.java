@@ -133,7 +133,7 @@ public class ProductMainAdapter extends RecyclerView.Adapter<ProductMainAdapter.
 
                         // Unlike the archive adapter, this does not check that both prices exist
                         // before working out the discount. An empty or missing regular price
-                        // throws, and the catch then clears the text.
+                        // throws, and the catch then clears the text and hides the badge.
                         if (item.onSale.equalsIgnoreCase("true")) {
 
                             holder.salePriceText.setText(PriceFormatter.format(item.salePrice) + " " + preferences.getCurrency());
@@ -159,10 +159,12 @@ public class ProductMainAdapter extends RecyclerView.Adapter<ProductMainAdapter.
 
                         holder.salePriceText.setTextColor(context.getResources().getColor(R.color.smooth_red));
                         holder.salePriceText.setText(context.getString(R.string.doesnt_available));
+                        holder.discountCard.setVisibility(View.INVISIBLE);
                     }
 
                 } catch (Exception ex) {
                     holder.salePriceText.setText("");
+                    holder.discountCard.setVisibility(View.INVISIBLE);
                 }
             }
         }

@@ -30,10 +30,10 @@ class RedirectResponseHandler implements Response.Listener<String> {
                 Intent intent = new Intent();
                 // Resolves which app handles a plain https link and sends the redirect there
                 // explicitly, so the address opens in the default browser and not another app that
-                // claims it. If nothing resolves, the null result throws an exception this catch
-                // does not handle.
+                // claims it. If nothing resolves, nothing opens.
                 Intent intentBrowser = new Intent(Intent.ACTION_VIEW,Uri.parse("https://"));
                 ResolveInfo resolveInfo = mainClassContext.context.getPackageManager().resolveActivity(intentBrowser,PackageManager.MATCH_DEFAULT_ONLY);
+                if (resolveInfo == null) return;
                 String packageName = resolveInfo.activityInfo.applicationInfo.packageName;
                 Intent secIntent = new Intent(Intent.ACTION_VIEW,Uri.parse(jsonObject.get("redirect").toString()));
                 secIntent.setComponent(new ComponentName(packageName,resolveInfo.activityInfo.name));

@@ -31,6 +31,8 @@ class SocialClickListener implements View.OnClickListener {
                 Intent testIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://"));
                 PackageManager pm = adapter.context.getPackageManager();
                 ResolveInfo resolveInfo = pm.resolveActivity(testIntent, PackageManager.MATCH_DEFAULT_ONLY);
+                // Without an app for web links the tap opens nothing.
+                if (resolveInfo == null) return;
                 Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(item.link));
                 ComponentName componentName = new ComponentName(resolveInfo.activityInfo.applicationInfo.packageName, resolveInfo.activityInfo.name);
                 i.setComponent(componentName);

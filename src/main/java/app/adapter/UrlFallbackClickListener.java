@@ -36,6 +36,8 @@ class UrlFallbackClickListener implements View.OnClickListener {
                 PackageManager packageManager = host.context.getPackageManager();
                 Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://"));
                 ResolveInfo resolveInfo = packageManager.resolveActivity(intent1, PackageManager.MATCH_DEFAULT_ONLY);
+                // Without an app for web links the tap opens nothing.
+                if (resolveInfo == null) return;
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 ComponentName componentName = new ComponentName(resolveInfo.activityInfo.applicationInfo.packageName,
                         resolveInfo.activityInfo.name);

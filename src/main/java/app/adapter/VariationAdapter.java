@@ -72,7 +72,7 @@ public class VariationAdapter extends RecyclerView.Adapter<VariationAdapter.Vari
                     // in place.
                     t = URLDecoder.decode(t, StandardCharsets.UTF_8.name());
                     n = URLDecoder.decode(n, StandardCharsets.UTF_8.name());
-                } catch (UnsupportedEncodingException ex) {
+                } catch (UnsupportedEncodingException | IllegalArgumentException ex) {
                     ex.printStackTrace();
                 }
 
@@ -103,6 +103,8 @@ public class VariationAdapter extends RecyclerView.Adapter<VariationAdapter.Vari
             holder.nameView.setText(name);
 
         } catch (JSONException ex) {
+            // An entry without its key or value ends the name there.
+            holder.nameView.setText(name);
             ex.printStackTrace();
         }
 

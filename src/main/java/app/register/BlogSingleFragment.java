@@ -7,6 +7,7 @@ import android.text.Html;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -149,12 +150,12 @@ public class BlogSingleFragment extends Fragment {
             blogTitleView.setText(title);
 
             int size = settings.getCurrentFontSize();
-            // The title is 8 units larger than the body text; the value is converted from dp to
-            // pixels and then given to setTextSize.
+            // The title is 8 units above the stored step; the value is converted from dp to
+            // pixels and then given to setTextSize as pixels.
             size = size + 8;
             float pixel = General.dpToPx(getActivity(), size);
 
-            blogTitleView.setTextSize(pixel);
+            blogTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, pixel);
             String postType = data.get("post_type").toString();
 
             String url = null;
@@ -329,7 +330,7 @@ public class BlogSingleFragment extends Fragment {
 
                 // The body uses the same pixel size as the title, which gets 8 more units before
                 // the conversion.
-                htmlTextView.setTextSize(pixel);
+                htmlTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, pixel);
                 TextWrapper.wrapTextToView(getActivity(), htmlTextView);
             } catch (Exception ex) {
             }

@@ -7,6 +7,7 @@ import android.text.Html;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -143,7 +144,7 @@ public class ProductSingleFragment extends Fragment {
             size = size + 8;
             float pixel = General.dpToPx(getActivity(), size);
 
-            titleView.setTextSize(pixel);
+            titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, pixel);
             String postType = data.get("post_type").toString();
 
             // The main image and "content_gallery" fill the slider; "false" or "" shows the
@@ -258,7 +259,7 @@ public class ProductSingleFragment extends Fragment {
                 Spanned t = Html.fromHtml(content, new HtmlImageGetter(htmlTextView, getActivity()), null);
                 htmlTextView.setText(t);
                 htmlTextView.setMovementMethod(LinkMovementMethod.getInstance());
-                htmlTextView.setTextSize(pixel);
+                htmlTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, pixel);
                 TextWrapper.wrapTextToView(getActivity(), htmlTextView);
             } catch (Exception ex) {
             }

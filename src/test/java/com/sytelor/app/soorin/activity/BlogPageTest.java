@@ -12,7 +12,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
-import android.util.TypedValue;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -29,11 +28,14 @@ import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 /** The blog post page (jobs 37-45). */
 public class BlogPageTest extends StandInTest {
@@ -132,6 +134,11 @@ public class BlogPageTest extends StandInTest {
         rows.getChildAt(0).findViewById(R.id.pause_iv).performClick();
         assertFalse(page.mediaPlayers.get(0).isPlaying());
         SeekBar seek = rows.getChildAt(0).findViewById(R.id.seek_bar);
+        // a paused row's seek bar loop has ended: nothing moves the bar any more
+        seek.setMax(60000);
+        seek.setProgress(54321);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(54321, seek.getProgress());
         shadowOf(seek).getOnSeekBarChangeListener().onProgressChanged(seek, 30000, true);
         idleUntil(() -> page.mediaPlayers.get(0).getCurrentPosition() == 30000);
         assertEquals(30000, seek.getProgress());
@@ -172,6 +179,7 @@ public class BlogPageTest extends StandInTest {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void textSizeIsSavedAndTheReloadedPostUsesIt() {
         SingleActivity page = openPost("101").get();
         SimpleExoPlayer first = page.exoPlayers.get(0);
@@ -184,7 +192,7 @@ public class BlogPageTest extends StandInTest {
         assertEquals(5, prefs().getInt("current_font_size", 0));
         dialog.findViewById(R.id.yes).performClick();
         assertFalse(dialog.isShowing());
-        float expected = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, General.dpToPx(app, 13), app.getResources().getDisplayMetrics());
+        float expected = General.dpToPx(app, 13);
         idleUntil(() -> ((TextView) page.findViewById(R.id.html_text)).getTextSize() == expected);
         assertEquals(expected, ((TextView) page.findViewById(R.id.blog_title_tv)).getTextSize(), 0.01);
         assertEquals(1, ((ViewGroup) page.findViewById(R.id.audioVideoLL)).getChildCount());

@@ -2,6 +2,7 @@ package com.sytelor.app.soorin.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -186,5 +187,15 @@ public class HomeTest extends StandInTest {
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertArrayEquals(new String[]{"info@example.com"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
         assertEquals("فروشگاه نمونه", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+    }
+
+    @Test
+    public void webLinksOpenNothingWithoutABrowser() throws Exception {
+        shop.settings().getJSONArray("index").getJSONObject(3).getJSONArray("first_image").put(1, "https://example.com/one");
+        shop.settings().getJSONArray("index").getJSONObject(3).getJSONArray("second_image").put(1, "https://example.com/two");
+        home();
+        row(3).findViewById(R.id.image_one_card).performClick();
+        row(3).findViewById(R.id.image_two_card).performClick();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

@@ -1,6 +1,8 @@
 package com.sytelor.app.soorin.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -55,6 +57,19 @@ public class OrdersTest extends StandInTest {
         awaitStarted(ActivityDownloads.class);
         row(2).findViewById(R.id.card_download).performClick();
         awaitStarted(ActivityDownloads.class);
+    }
+
+    @Test
+    public void payingWithoutABrowserOpensNothing() throws Exception {
+        loadSettings();
+        AppPreferences.getInstance(app).login("1");
+        ActivityLastOrders last = launch(ActivityLastOrders.class);
+        orders = last.findViewById(R.id.last_orders_recycler);
+        idleUntil(() -> orders.getAdapter() != null);
+        row(0).findViewById(R.id.pay_order).performClick();
+        settle();
+        assertVisible(false, last.findViewById(R.id.loading_ll));
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

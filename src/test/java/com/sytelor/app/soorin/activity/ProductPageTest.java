@@ -21,12 +21,14 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.sytelor.app.soorin.StandInTest;
 import com.sytelor.app.soorin.demo.R;
 import com.sytelor.app.soorin.utils.AppPreferences;
+import com.sytelor.app.soorin.utils.General;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -151,6 +153,7 @@ public class ProductPageTest extends StandInTest {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void textSizeAndFullScreenVideo() {
         loadSettings();
         SingleActivity page = openProduct("201");
@@ -164,6 +167,7 @@ public class ProductPageTest extends StandInTest {
         dialog.findViewById(R.id.yes).performClick();
         assertFalse(dialog.isShowing());
         idleUntil(() -> ((TextView) page.findViewById(R.id.blog_title_tv)).getTextSize() > before);
+        assertEquals(General.dpToPx(app, 15), ((TextView) page.findViewById(R.id.blog_title_tv)).getTextSize(), 0.01);
         idleUntil(() -> !first.getPlaybackLooper().getThread().isAlive());
 
         // a gallery video (201) and an extra video (206) each go full screen, paused at their place

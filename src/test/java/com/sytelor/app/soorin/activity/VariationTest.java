@@ -58,6 +58,20 @@ public class VariationTest extends StandInTest {
     }
 
     @Test
+    public void aValueWithAPlainPercentSignShowsAsItIs() throws Exception {
+        Field data = ShopServer.class.getDeclaredField("data");
+        data.setAccessible(true);
+        JSONObject size = ((JSONObject) data.get(shop)).getJSONArray("products").getJSONObject(5)
+                .getJSONArray("variations").getJSONObject(0).getJSONArray("attr").getJSONObject(1);
+        size.put("value", "L 100%");
+        loadSettings();
+        AppPreferences.getInstance(app).login("1");
+        ProductPageTest.openProduct("206").findViewById(R.id.add_to_cart_card).performClick();
+        RecyclerView rows = follow(ActivityVariation.class).findViewById(R.id.recyclerView);
+        assertEquals("color:قرمز - size:L 100%", texts(rows.getChildAt(0)).get(0));
+    }
+
+    @Test
     public void variableProductWithoutVariationsHidesItsBuyControls() throws Exception {
         // the store lists 207 as variable and in stock, but has no variations of it
         Field data = ShopServer.class.getDeclaredField("data");
