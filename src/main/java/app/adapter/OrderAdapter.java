@@ -162,8 +162,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
         }
 
         // A new item list and a new nested adapter are built on every bind. Each item needs the
-        // "name", "count", "price" and "image" keys; one missing key throws JSONException and
-        // skips the rest of the items.
+        // "name", "count", "price" and "image" keys; one missing key throws JSONException, and
+        // the row then shows no items.
         try {
                 JSONArray items = order.items;
 
@@ -188,6 +188,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
 
 
         } catch (JSONException e) {
+            holder.itemsRecycler.setAdapter(null);
             e.printStackTrace();
         }
 

@@ -25,11 +25,14 @@ class ArchiveResponseListener implements com.android.volley.Response.Listener<St
         // Reset before parsing so a failure below cannot leave loading stuck on.
         activity.loading = false;
         activity.hideError();
+        // The items the server sent, skipped ones included
+        int received = 0;
         try {
             // Created before parsing, so items is never null at line 172 even when the response is
             // not a valid array.
             activity.items = new ArrayList<>();
             JSONArray array = new JSONArray(response);
+            received = array.length();
             for (int xI = 0; xI < array.length(); xI++) {
                 // Items with missing keys are skipped one by one rather than failing the whole
                 // page.
@@ -68,8 +71,8 @@ class ArchiveResponseListener implements com.android.volley.Response.Listener<St
             activity.setupList();
         else
             activity.adapter.addItems(activity.items);
-        // Fewer than 10 items marks the final page, for example 7 items ends paging.
-        if (activity.items.size() < 10) {
+        // Fewer than 10 items sent marks the final page, for example 7 items ends paging.
+        if (received < 10) {
             activity.paginator.setHasMoreDataToLoad(false);
             activity.priceFilterOpen = true;
         }

@@ -30,12 +30,15 @@ class ListingResponseListener implements com.android.volley.Response.Listener<St
         // below fails.
         activity.loading = false;
         activity.hideError();
+        // The items the server sent, skipped ones included
+        int received = 0;
         try {
             JSONObject json = new JSONObject(response);
             // A fresh list each call holds only this page's items, which are appended to the
             // adapter for later pages.
             activity.productList = new ArrayList<>();
             JSONArray array = json.getJSONArray("response");
+            received = array.length();
             for (int xI = 0; xI < array.length(); xI++) {
                 // An item missing any required key is dropped, and the rest of the page is still
                 // shown.
@@ -83,9 +86,9 @@ class ListingResponseListener implements com.android.volley.Response.Listener<St
             else
                 activity.productAdapter.addItems(activity.productList);
         }
-        // A page with fewer than 10 items, or none parsed, is taken as the last one and stops
+        // A page with fewer than 10 items sent, or none read, is taken as the last one and stops
         // further paging.
-        if (activity.productList == null || activity.productList.size() < 10) {
+        if (activity.productList == null || received < 10) {
             activity.pagination.setHasMoreDataToLoad(false);
             activity.endReached = true;
         }
