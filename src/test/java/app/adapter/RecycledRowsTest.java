@@ -32,7 +32,6 @@ public class RecycledRowsTest {
     private final Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppThemeRTL);
 
     /** Binds position 0, then the same holder to position 1, as a scrolling list does. */
-    @SuppressWarnings("unchecked")
     private static <H extends RecyclerView.ViewHolder> H rebound(RecyclerView.Adapter<H> adapter, Context context) {
         H holder = adapter.onCreateViewHolder(new FrameLayout(context), 0);
         adapter.onBindViewHolder(holder, 0);

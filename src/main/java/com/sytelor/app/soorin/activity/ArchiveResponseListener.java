@@ -28,8 +28,7 @@ class ArchiveResponseListener implements com.android.volley.Response.Listener<St
         // The items the server sent, skipped ones included
         int received = 0;
         try {
-            // Created before parsing, so items is never null at line 172 even when the response is
-            // not a valid array.
+            // Created before parsing, so items holds only this page's items.
             activity.items = new ArrayList<>();
             JSONArray array = new JSONArray(response);
             received = array.length();
