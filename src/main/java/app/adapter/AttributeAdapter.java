@@ -24,10 +24,10 @@ public class AttributeAdapter extends RecyclerView.Adapter<AttributeAdapter.Attr
     Context context;
     List<AttributeItem> items;
 
-    public AttributeAdapter(Context c, List<AttributeItem> a) {
+    public AttributeAdapter(Context c, List<AttributeItem> items) {
 
         context = c;
-        items = a;
+        this.items = items;
 
     }
 

@@ -57,16 +57,16 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
      * Shows a 1–100 quantity picker. If the current number is outside that range, NumberPicker
      * clamps the shown value.
      */
-    void showQuantityDialog(final String productId, int number, final String var) {
+    void showQuantityDialog(final String productId, int quantity, final String variationSlug) {
 
         Dialog dialogQuantity = new Dialog(this.context);
         dialogQuantity.setContentView(R.layout.dialog_select_quantity);
         dialogQuantity.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        NumberPicker np = (NumberPicker) dialogQuantity.findViewById(R.id.my_number_picker_dg);
-        np.setMinValue(1);
-        np.setMaxValue(100);
-        np.setValue(number);
-        dialogQuantity.findViewById(R.id.yes).setOnClickListener(new QuantityConfirmListener(this, productId, np, var, dialogQuantity));
+        NumberPicker numberPicker = (NumberPicker) dialogQuantity.findViewById(R.id.my_number_picker_dg);
+        numberPicker.setMinValue(1);
+        numberPicker.setMaxValue(100);
+        numberPicker.setValue(quantity);
+        dialogQuantity.findViewById(R.id.yes).setOnClickListener(new QuantityConfirmListener(this, productId, numberPicker, variationSlug, dialogQuantity));
         dialogQuantity.findViewById(R.id.no).setOnClickListener(new QuantityCancelListener(this, dialogQuantity));
         dialogQuantity.show();
 
@@ -103,7 +103,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
             mRequestBuilder.into(holder.itemImage);
         } else {
             RequestBuilder<Drawable>  mRequestBuilder =  Glide.with(this.context)
-                    .load(Integer.valueOf(R.drawable.no_image_available));
+                    .load(R.drawable.no_image_available);
 
             mRequestBuilder.apply(new RequestOptions().override(80));
             mRequestBuilder.into(holder.itemImage);
@@ -113,9 +113,9 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.CartViewHolder
 
     }
 
-    public void setItems(List<CartItem> v) {
+    public void setItems(List<CartItem> items) {
 
-        this.items = v;
+        this.items = items;
         this.notifyDataSetChanged();
 
     }

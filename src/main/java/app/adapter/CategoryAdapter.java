@@ -31,22 +31,22 @@ import app.model.Category;
  */
 public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder> {
     public Context context;
-    String sortKey, listLabel;
+    String taxonomy, postType;
 
     public List<Category> categories;
-    boolean enabled;
+    boolean isWoo;
     String layoutStyle, textColor, cardColor;
 
     /**
-     * showPrice is stored as enabled; sortKey and listLabel are only stored here. layoutStyle must
+     * postType, taxonomy and isWoo are only read by TermClickListener. layoutStyle must
      * be non-null, since onCreateViewHolder calls equalsIgnoreCase on it.
      */
-    public CategoryAdapter(Context context, List<Category> model, String listLabel, String sortKey, boolean showPrice, String layoutStyle, String textColor, String cardColor) {
+    public CategoryAdapter(Context context, List<Category> model, String postType, String taxonomy, boolean isWoo, String layoutStyle, String textColor, String cardColor) {
         this.context = context;
         this.categories = model;
-        this.listLabel = listLabel;
-        this.sortKey = sortKey;
-        this.enabled = showPrice;
+        this.postType = postType;
+        this.taxonomy = taxonomy;
+        this.isWoo = isWoo;
         this.layoutStyle = layoutStyle;
         this.textColor = textColor;
         this.cardColor = cardColor;

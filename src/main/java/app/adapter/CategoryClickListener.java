@@ -24,9 +24,9 @@ class CategoryClickListener implements View.OnClickListener {
     final WooCategoryAdapter adapter;
     final CategoryItem item;
 
-    CategoryClickListener(WooCategoryAdapter categoryAdapter, CategoryItem i) {
+    CategoryClickListener(WooCategoryAdapter categoryAdapter, CategoryItem item) {
         adapter = categoryAdapter;
-        item = i;
+        this.item = item;
     }
 
     @Override
@@ -64,12 +64,12 @@ class CategoryClickListener implements View.OnClickListener {
             if (item.id.equalsIgnoreCase("-2")) {
                 if (adapter.categoryStack.size() == 1 || adapter.categoryStack.size() == 0) {
                     i = new Intent(adapter.context, ListingActivity.class);
-                    i.putExtra("isWoo", adapter.filterMode);
+                    i.putExtra("isWoo", adapter.isWoo);
                     i.putExtra("term_slug", "");
                 } else {
                     CategoryItem currentCategory = adapter.categoryStack.get(adapter.categoryStack.size() - 1);
                     i = new Intent(adapter.context, ListingActivity.class);
-                    i.putExtra("isWoo", adapter.filterMode);
+                    i.putExtra("isWoo", adapter.isWoo);
                     i.putExtra("term_slug", currentCategory.slug);
                     i.putExtra("term_title", currentCategory.title);
                     adapter.context.startActivity(i);
@@ -79,7 +79,7 @@ class CategoryClickListener implements View.OnClickListener {
                 i = new Intent(adapter.context, ListingActivity.class);
                 i.putExtra("term_slug", item.slug);
                 term_title = item.title;
-                i.putExtra("isWoo", adapter.filterMode);
+                i.putExtra("isWoo", adapter.isWoo);
             }
             i.putExtra("term_title", term_title);
             adapter.context.startActivity(i);

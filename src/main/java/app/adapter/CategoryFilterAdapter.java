@@ -37,15 +37,15 @@ public class CategoryFilterAdapter extends RecyclerView.Adapter<CategoryFilterAd
     List<String> selectedCategories = null;
     boolean allowNested;
 
-    public CategoryFilterAdapter(Context c, List<CategoryItem> i, boolean b) {
+    public CategoryFilterAdapter(Context c, List<CategoryItem> categories, boolean allowNested) {
 
-        categories = i;
+        this.categories = categories;
         context = c;
-        allowNested = b;
+        this.allowNested = allowNested;
 
         slugToTitle = new HashMap<String,String>();
-        for(int x = 0 ; x < i.size(); x++) {
-            CategoryItem ci = i.get(x);
+        for(int x = 0 ; x < categories.size(); x++) {
+            CategoryItem ci = categories.get(x);
             slugToTitle.put(ci.slug, ci.title);
         }
 

@@ -24,10 +24,10 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
     Context context;
     List<Comment> items;
 
-    public CommentAdapter(Context c, List<Comment> ci) {
+    public CommentAdapter(Context c, List<Comment> items) {
 
         context = c;
-        items = ci;
+        this.items = items;
 
     }
 

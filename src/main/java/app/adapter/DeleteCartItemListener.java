@@ -26,7 +26,7 @@ class DeleteCartItemListener implements View.OnClickListener {
             // A null or empty slug marks a simple product, which is stored with a null slug rather
             // than an empty one.
             if (this.item.variationSlug == null || this.item.variationSlug.equalsIgnoreCase("")) {
-                AppPreferences.getInstance(adapter.context).updateCartItem(this.item.productId, 0, (String)null);
+                AppPreferences.getInstance(adapter.context).updateCartItem(this.item.productId, 0, null);
             } else {
                 AppPreferences.getInstance(adapter.context).updateCartItem(this.item.productId, 0, this.item.variationSlug);
             }

@@ -24,10 +24,10 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
     Context context;
     List<DownloadItem> items;
 
-    public DownloadAdapter(Context c, List<DownloadItem> d) {
+    public DownloadAdapter(Context c, List<DownloadItem> items) {
 
         context = c;
-        items = d;
+        this.items = items;
 
     }
 

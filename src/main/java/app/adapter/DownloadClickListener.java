@@ -24,8 +24,8 @@ class DownloadClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         PackageManager packageManager = adapter.context.getPackageManager();
-        Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://"));
-        ResolveInfo resolveInfo = packageManager.resolveActivity(intent1, PackageManager.MATCH_DEFAULT_ONLY);
+        Intent testIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://"));
+        ResolveInfo resolveInfo = packageManager.resolveActivity(testIntent, PackageManager.MATCH_DEFAULT_ONLY);
         // Without an app for web links the tap opens nothing.
         if (resolveInfo == null) return;
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(item.url));

@@ -27,10 +27,10 @@ public class DrawerAdapter extends RecyclerView.Adapter<DrawerAdapter.DrawerView
     Context context;
     List<ListItem> items;
 
-    public DrawerAdapter(Context c, List<ListItem> a) {
+    public DrawerAdapter(Context c, List<ListItem> items) {
 
         context = c;
-        items = a;
+        this.items = items;
 
     }
 

@@ -67,12 +67,12 @@ public class HomeItemsAdapter extends RecyclerView.Adapter<HomeItemsAdapter.Head
             // list branch later reads this visibility to decide whether to show its "show all"
             // link.
             try{
-            String headerTv = item.get("header_title").toString();
-                if(headerTv.length()==0)
+            String headerTitle = item.get("header_title").toString();
+                if(headerTitle.length()==0)
                     holder.headerText.setVisibility(View.GONE);
                 else{
                     holder.headerText.setVisibility(View.VISIBLE);
-                    holder.headerText.setText(headerTv);}
+                    holder.headerText.setText(headerTitle);}
                 // Colours arrive as hex without the leading '#', so it is prepended before
                 // parsing; "000000" gives black text when "color_of_title" is absent.
                 String textColor = "000000";
@@ -89,14 +89,14 @@ public class HomeItemsAdapter extends RecyclerView.Adapter<HomeItemsAdapter.Head
             String bgColor = item.get("full_background_color").toString();
             try {
                 holder.itemView.setBackgroundColor(Color.parseColor("#" + bgColor));
-                float radius = General.dpToPx(context,5);
+                float padding = General.dpToPx(context,5);
                 float margin = General.dpToPx(context,5);
                 // A row whose colour differs from the main page background gets 5dp top padding
                 // and a 5dp bottom margin to set it apart; a matching colour gets both reset to
                 // zero. Both branches must set values, since recycled views keep the previous
                 // row's padding and margins.
                 if(!bgColor.equalsIgnoreCase(viewPreferences.getMainPageBg())) {
-                    holder.itemView.setPadding(0, (int)radius, 0, 0);
+                    holder.itemView.setPadding(0, (int)padding, 0, 0);
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     layoutParams.setMargins(0, 0, 0, (int) margin);
                     holder.itemView.setLayoutParams(layoutParams);
@@ -164,8 +164,8 @@ public class HomeItemsAdapter extends RecyclerView.Adapter<HomeItemsAdapter.Head
                     }
                     // The slider height is half the screen width, a fixed 2:1 aspect; on a 1080px
                     // wide screen it is 540px tall.
-                    float width = (float) context.getResources().getDisplayMetrics().widthPixels / 2;
-                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int)width);
+                    float height = (float) context.getResources().getDisplayMetrics().widthPixels / 2;
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int)height);
                     singleSliderHolder.slider.setLayoutParams(layoutParams);
 
                     singleSliderHolder.slider.setSliderAdapter(null);
@@ -345,7 +345,7 @@ public class HomeItemsAdapter extends RecyclerView.Adapter<HomeItemsAdapter.Head
 
                     boolean isWooCommerce = item.get("list_type").toString().equalsIgnoreCase("woocommerce");
                     String designStyle = item.get("item_design_style").toString();
-                    String valueType = item.get("post_type").toString();
+                    String postType = item.get("post_type").toString();
                     String selectedTaxonomy = item.get("selected_taxonomy").toString();
                     String textItemColor = item.get("item_text_color").toString();
                     String backItemColor = item.get("item_bg_color").toString();
@@ -378,7 +378,7 @@ public class HomeItemsAdapter extends RecyclerView.Adapter<HomeItemsAdapter.Head
                                 }
                             }
 
-                            CategoryAdapter adapter = new CategoryAdapter(context, categories, valueType, selectedTaxonomy, isWooCommerce, designStyle, textItemColor, backItemColor);
+                            CategoryAdapter adapter = new CategoryAdapter(context, categories, postType, selectedTaxonomy, isWooCommerce, designStyle, textItemColor, backItemColor);
                             blogCategoryHolder.recycler.setAdapter(adapter);
                             blogCategoryHolder.recycler.setItemViewCacheSize(20);
                             blogCategoryHolder.recycler.setDrawingCacheEnabled(true);

@@ -17,9 +17,9 @@ class ImageClickListener implements View.OnClickListener {
     final ImageAdapter adapter;
     final ImageItem item;
 
-    ImageClickListener(ImageAdapter imageAdapter, ImageItem i) {
+    ImageClickListener(ImageAdapter imageAdapter, ImageItem item) {
         adapter = imageAdapter;
-        item = i;
+        this.item = item;
     }
 
     @Override

@@ -19,10 +19,10 @@ class ImageSizeTarget extends SimpleTarget<Drawable> {
     final ImageAdapter adapter;
     final ImageAdapter.ImageViewHolder holder;
 
-    ImageSizeTarget(ImageAdapter imageAdapter, ImageAdapter.ImageViewHolder h) {
+    ImageSizeTarget(ImageAdapter imageAdapter, ImageAdapter.ImageViewHolder holder) {
         super();
         adapter = imageAdapter;
-        holder = h;
+        this.holder = holder;
     }
 
     @Override

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.Order;
 import app.model.OrderItem;
 
+import com.android.volley.Request;
 import com.sytelor.app.soorin.activity.BaseDrawerActivity;
 import com.sytelor.app.soorin.demo.R;
 import com.sytelor.app.soorin.utils.AppPreferences;
@@ -210,7 +211,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
         ((BaseDrawerActivity) context).showLoading();
 
         OrderPostRequest req =
-                new OrderPostRequest(this, 1, General.getInstance().getServerAddress(),
+                new OrderPostRequest(this, Request.Method.POST, General.getInstance().getServerAddress(),
                         new RedirectResponseHandler(this),
                         new OrderErrorListener(this, orderId), orderId);
 

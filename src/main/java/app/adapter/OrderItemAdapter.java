@@ -29,10 +29,10 @@ public class OrderItemAdapter extends RecyclerView.Adapter<OrderItemAdapter.Orde
     Context context;
     List<OrderItem> items;
 
-    public OrderItemAdapter(Context c, List<OrderItem> i) {
+    public OrderItemAdapter(Context c, List<OrderItem> items) {
 
         context = c;
-        items = i;
+        this.items = items;
 
     }
 
@@ -77,7 +77,7 @@ public class OrderItemAdapter extends RecyclerView.Adapter<OrderItemAdapter.Orde
             mRequestBuilder.into(holder.imageView);
         } else {
             RequestBuilder<Drawable> mRequestBuilder =  Glide.with(this.context)
-                    .load(Integer.valueOf(R.drawable.no_image_available));
+                    .load(R.drawable.no_image_available);
             mRequestBuilder.apply(new RequestOptions().override(90,90));
             mRequestBuilder.into(holder.imageView);
         }

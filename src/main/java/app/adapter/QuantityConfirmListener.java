@@ -19,11 +19,11 @@ class QuantityConfirmListener implements View.OnClickListener {
     final String variationSlug;
     final Dialog dialog;
 
-    QuantityConfirmListener(CartAdapter adapter, String str, NumberPicker numberPicker, String str2, Dialog dialog) {
+    QuantityConfirmListener(CartAdapter adapter, String productId, NumberPicker numberPicker, String variationSlug, Dialog dialog) {
         this.adapter = adapter;
-        this.productId = str;
+        this.productId = productId;
         this.numberPicker = numberPicker;
-        this.variationSlug = str2;
+        this.variationSlug = variationSlug;
         this.dialog = dialog;
     }
 

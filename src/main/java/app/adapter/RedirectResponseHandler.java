@@ -15,14 +15,14 @@ import org.json.JSONObject;
 
 // Opens the returned redirect URL in the default browser
 class RedirectResponseHandler implements Response.Listener<String> {
-    final OrderAdapter mainClassContext;
+    final OrderAdapter adapter;
     RedirectResponseHandler(OrderAdapter orderAdapter) {
         super();
-        mainClassContext = orderAdapter;
+        adapter = orderAdapter;
     }
     @Override
     public void onResponse(String response) {
-        ((BaseDrawerActivity)mainClassContext.context).hideError();
+        ((BaseDrawerActivity)adapter.context).hideError();
         try{
             JSONObject jsonObject = new JSONObject(response);
             if(jsonObject.get("status").toString().equalsIgnoreCase("true")){
@@ -32,15 +32,15 @@ class RedirectResponseHandler implements Response.Listener<String> {
                 // explicitly, so the address opens in the default browser and not another app that
                 // claims it. If nothing resolves, nothing opens.
                 Intent intentBrowser = new Intent(Intent.ACTION_VIEW,Uri.parse("https://"));
-                ResolveInfo resolveInfo = mainClassContext.context.getPackageManager().resolveActivity(intentBrowser,PackageManager.MATCH_DEFAULT_ONLY);
+                ResolveInfo resolveInfo = adapter.context.getPackageManager().resolveActivity(intentBrowser,PackageManager.MATCH_DEFAULT_ONLY);
                 if (resolveInfo == null) return;
                 String packageName = resolveInfo.activityInfo.applicationInfo.packageName;
                 Intent secIntent = new Intent(Intent.ACTION_VIEW,Uri.parse(jsonObject.get("redirect").toString()));
                 secIntent.setComponent(new ComponentName(packageName,resolveInfo.activityInfo.name));
-                mainClassContext.context.startActivity(secIntent);}
+                adapter.context.startActivity(secIntent);}
             else{
                 // Any status other than "true" shows a short error toast and opens nothing.
-                Toast.makeText(mainClassContext.context,"ارسال به درگاه با خطا مواجه شد!",Toast.LENGTH_SHORT).show();
+                Toast.makeText(adapter.context,"ارسال به درگاه با خطا مواجه شد!",Toast.LENGTH_SHORT).show();
             }
         }catch (JSONException e){
             e.printStackTrace();

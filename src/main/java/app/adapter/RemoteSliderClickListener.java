@@ -14,8 +14,8 @@ class RemoteSliderClickListener implements View.OnClickListener {
     final SliderAdapter slider;
     final int position;
 
-    RemoteSliderClickListener(SliderAdapter s, int position) {
-        slider = s;
+    RemoteSliderClickListener(SliderAdapter sliderAdapter, int position) {
+        slider = sliderAdapter;
         this.position = position;
     }
 

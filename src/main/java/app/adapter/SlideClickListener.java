@@ -18,9 +18,9 @@ class SlideClickListener implements View.OnClickListener {
     final SliderAdapter slider;
     final SliderItem item;
 
-    SlideClickListener(SliderAdapter s, SliderItem sm) {
-        slider = s;
-        item = sm;
+    SlideClickListener(SliderAdapter sliderAdapter, SliderItem item) {
+        slider = sliderAdapter;
+        this.item = item;
     }
 
     @Override

@@ -17,9 +17,9 @@ class SocialClickListener implements View.OnClickListener {
     final SocialAdapter adapter;
     final SocialItem item;
 
-    SocialClickListener(SocialAdapter socialAdapter, SocialItem i) {
+    SocialClickListener(SocialAdapter socialAdapter, SocialItem item) {
         adapter = socialAdapter;
-        item = i;
+        this.item = item;
     }
 
     @Override

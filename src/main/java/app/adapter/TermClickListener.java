@@ -25,12 +25,11 @@ class TermClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(adapter.context, ArchiveActivity.class);
-        intent.putExtra("post_type", adapter.listLabel);
-        intent.putExtra("isWoo", adapter.enabled);
+        intent.putExtra("post_type", adapter.postType);
+        intent.putExtra("isWoo", adapter.isWoo);
         intent.putExtra("term_slug", term.slug);
         intent.putExtra("term_name", term.title);
-        // The adapter's sortKey is passed as the taxonomy extra.
-        intent.putExtra("taxonomy", adapter.sortKey);
+        intent.putExtra("taxonomy", adapter.taxonomy);
         adapter.context.startActivity(intent);
     }
     

@@ -31,17 +31,17 @@ public class VariationAdapter extends RecyclerView.Adapter<VariationAdapter.Vari
 
     Context context;
     List<VariationItem> items;
-    String priceLabel;
-    String saleLabel;
-    String currencyLabel;
+    String productId;
+    String productImage;
+    String productTitle;
 
-    public VariationAdapter(Context c, List<VariationItem> v,String si,String so, String cu) {
+    public VariationAdapter(Context c, List<VariationItem> items,String productId,String productImage, String productTitle) {
 
         context = c;
-        items = v;
-        priceLabel = si;
-        saleLabel = so;
-        currencyLabel = cu;
+        this.items = items;
+        this.productId = productId;
+        this.productImage = productImage;
+        this.productTitle = productTitle;
 
     }
 

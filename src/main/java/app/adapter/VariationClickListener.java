@@ -12,8 +12,7 @@ import org.json.JSONException;
 
 /**
  * Puts the chosen variation in the cart, or raises its quantity by one when it is already there,
- * then opens the cart. The adapter's priceLabel, saleLabel and currencyLabel hold the product id,
- * image and title.
+ * then opens the cart.
  */
 class VariationClickListener implements View.OnClickListener {
     final VariationAdapter adapter;
@@ -29,21 +28,21 @@ class VariationClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            String pricex;
+            String price;
             // The sale price is used only when onSale is "true", ignoring case; the regular price
             // is always stored alongside it.
             if (item.onSale.equalsIgnoreCase("true")) {
-                pricex = item.salePrice;
+                price = item.salePrice;
             } else {
-                pricex = item.regularPrice;
+                price = item.regularPrice;
             }
 
             final AppPreferences appPreferences = AppPreferences.getInstance(adapter.context);
 
-            if (appPreferences.isInCart(adapter.priceLabel, name)) {
-                appPreferences.addCartItemCount(adapter.priceLabel, 1, name);
+            if (appPreferences.isInCart(adapter.productId, name)) {
+                appPreferences.addCartItemCount(adapter.productId, 1, name);
             } else {
-                appPreferences.addToCart(adapter.priceLabel, adapter.currencyLabel, adapter.saleLabel, item.regularPrice, pricex, 1, name, item.variationId);
+                appPreferences.addToCart(adapter.productId, adapter.productTitle, adapter.productImage, item.regularPrice, price, 1, name, item.variationId);
             }
 
             adapter.context.startActivity(new Intent(adapter.context, ActivityCart.class));

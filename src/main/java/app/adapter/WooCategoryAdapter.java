@@ -32,14 +32,14 @@ import app.model.CategoryItem;
  */
 public class WooCategoryAdapter extends RecyclerView.Adapter<WooCategoryAdapter.WooCategoryViewHolder> {
     public Context context;
-    boolean filterMode = false;
+    boolean isWoo = false;
 
     public List<CategoryItem> items, categoryStack;
 
-    public WooCategoryAdapter(Context context, List<CategoryItem> items, boolean filterMode) {
+    public WooCategoryAdapter(Context context, List<CategoryItem> items, boolean isWoo) {
         this.items = items;
         this.context = context;
-        this.filterMode = filterMode;
+        this.isWoo = isWoo;
         categoryStack = new ArrayList<>();
         categoryStack.add(new CategoryItem(null, "", "0", null, null, null));
     }
@@ -57,7 +57,7 @@ public class WooCategoryAdapter extends RecyclerView.Adapter<WooCategoryAdapter.
         RequestBuilder<Drawable> requestBuilder;
         // Here an empty URL counts as missing, but a blank one does not, unlike CategoryAdapter.
         if (item.imageUrl == null || item.imageUrl.equalsIgnoreCase("false") || item.imageUrl.length() == 0) {
-            if (filterMode) {
+            if (isWoo) {
                 requestBuilder = Glide.with(context).load(R.drawable.filter_ic);
             } else {
                 requestBuilder = Glide.with(context).load(R.drawable.blog_categories_ic);
@@ -104,7 +104,7 @@ public class WooCategoryAdapter extends RecyclerView.Adapter<WooCategoryAdapter.
         // At the root the title is cleared and the item list is left unchanged.
         if (categoryStack.size() == 1 || categoryStack.size() == 0) {
             if (context instanceof ActivitySelectCategories) {
-                ((ActivitySelectCategories) context).showCategoryTitle((String) null);
+                ((ActivitySelectCategories) context).showCategoryTitle(null);
             }
             return false;
         } else {

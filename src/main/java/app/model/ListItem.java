@@ -21,9 +21,9 @@ public class ListItem {
         this.listener = listener;
     }
 
-    public ListItem(String label, String desc, View.OnClickListener listener) {
+    public ListItem(String label, String subtitle, View.OnClickListener listener) {
         this.label = label;
-        this.subtitle = desc;
+        this.subtitle = subtitle;
         this.listener = listener;
     }
 }

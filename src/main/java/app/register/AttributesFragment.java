@@ -60,9 +60,9 @@ public class AttributesFragment extends Fragment {
 
             // If "attrs" is missing or is not a JSON array, the outer catch drops everything and
             // the list stays without an adapter.
-            String att = args.getString("attrs");
+            String attrsJson = args.getString("attrs");
             try {
-                JSONArray attrs = new JSONArray(att);
+                JSONArray attrs = new JSONArray(attrsJson);
 
                 List<AttributeItem> items = new ArrayList<>();
 
@@ -99,7 +99,7 @@ public class AttributesFragment extends Fragment {
                         }
 
 
-                        String item = "";
+                        String value = "";
 
                         // A name containing "pa_" loses its first three characters, e.g.
                         // "pa_color" becomes "color"; this assumes the prefix is at the start.
@@ -110,27 +110,27 @@ public class AttributesFragment extends Fragment {
                         // "Red - Blue".
                         if (terms != null) {
                             for (int index = 0; index < terms.length(); index++) {
-                                String chld = terms.getJSONObject(index).get("name").toString();
-                                if (item.length() == 0) {
-                                    item = chld;
+                                String termName = terms.getJSONObject(index).get("name").toString();
+                                if (value.length() == 0) {
+                                    value = termName;
                                 } else {
-                                    item = item + " - " + chld;
+                                    value = value + " - " + termName;
                                 }
                             }
                         } else if (data != null) {
                             for (int index = 0; index < data.length(); index++) {
-                                String chld = data.get(index).toString();
-                                if (item.length() == 0) {
-                                    item = chld;
+                                String option = data.get(index).toString();
+                                if (value.length() == 0) {
+                                    value = option;
                                 } else {
-                                    item = item + " - " + chld;
+                                    value = value + " - " + option;
                                 }
                             }
                         }
 
                         // Rows keep the order of the JSON array; an attribute that throws is left
                         // out, not shown half-filled.
-                        items.add(new AttributeItem(label, item));
+                        items.add(new AttributeItem(label, value));
                     } catch (Exception ex) {
                     }
                 }

@@ -227,11 +227,11 @@ public class BlogSingleFragment extends Fragment {
                 if (sliderReady) {
                     try {
                         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-                        int height = displayMetrics.widthPixels;
-                        float f = ((float) height) / 2.0f;
+                        int width = displayMetrics.widthPixels;
+                        float halfWidth = width / 2.0f;
                         // Height is half the screen width plus 100 pixels, e.g. 1080 wide gives
                         // 640.
-                        sliderView.setLayoutParams(new RelativeLayout.LayoutParams(-1, ((int) f) + 100));
+                        sliderView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ((int) halfWidth) + 100));
                     } catch (Exception ex1) {
                     }
                 }
@@ -324,8 +324,8 @@ public class BlogSingleFragment extends Fragment {
                 content = content.replaceAll("<br/><br/>", "<br/>");
                 content = content.replaceAll("<br/><img", "<img");
 
-                Spanned t = Html.fromHtml(content, new HtmlImageGetter(htmlTextView, getActivity()), null);
-                htmlTextView.setText(t);
+                Spanned body = Html.fromHtml(content, new HtmlImageGetter(htmlTextView, getActivity()), null);
+                htmlTextView.setText(body);
                 htmlTextView.setMovementMethod(LinkMovementMethod.getInstance());
 
                 // The body uses the same pixel size as the title, which gets 8 more units before
@@ -385,7 +385,7 @@ public class BlogSingleFragment extends Fragment {
                         SimpleExoPlayer exoPlayer = new PlayerFactory().createPlayer(getActivity(), itemLink);
 
                         PlayerView playerView = new PlayerView(getActivity());
-                        playerView.setShowBuffering(2);
+                        playerView.setShowBuffering(PlayerView.SHOW_BUFFERING_ALWAYS);
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         params.setMargins(0, 10, 0, 10);
                         // The player is 65% of the screen width high, e.g. 1080 wide gives 702
@@ -394,7 +394,7 @@ public class BlogSingleFragment extends Fragment {
                         params.height = height;
                         playerView.setLayoutParams(params);
                         playerView.setPlayer(exoPlayer);
-                        // The view is flagged as buffering-aware with 2 before the container is
+                        // The view is flagged to always show buffering before the container is
                         // inflated.
                         playerView.hideController();
 
@@ -424,10 +424,10 @@ public class BlogSingleFragment extends Fragment {
                 int deviceWidth = displayMetrics.widthPixels;
 
                 // Entries here are bare URLs with no title, so the title view is cleared.
-                JSONArray obj = data.getJSONArray("video_gallery_extra");
-                for (int i = 0; i < obj.length(); i++) {
+                JSONArray arr = data.getJSONArray("video_gallery_extra");
+                for (int i = 0; i < arr.length(); i++) {
 
-                    String itemLink = obj.get(i).toString();
+                    String itemLink = arr.get(i).toString();
                     SimpleExoPlayer exoPlayer = new PlayerFactory().createPlayer(getActivity(), itemLink);
 
 

@@ -29,7 +29,7 @@ public class CategorySortFragment extends androidx.fragment.app.DialogFragment {
      * Flattens a nested category tree depth-first, each child listed right after its parent. Level
      * sets the dash count: level 2 gives the title "-- Shoes".
      */
-    private List<CategoryItem> flattenCategories(int level, JSONArray temparray){
+    private List<CategoryItem> flattenCategories(int level, JSONArray categoryArray){
         List<CategoryItem> items = new ArrayList<>();
         String prefix = "";
 
@@ -38,16 +38,16 @@ public class CategorySortFragment extends androidx.fragment.app.DialogFragment {
         }
 
         try {
-            for (int j = 0; j < temparray.length(); j++) {
-                JSONObject obj = temparray.getJSONObject(j);
+            for (int j = 0; j < categoryArray.length(); j++) {
+                JSONObject obj = categoryArray.getJSONObject(j);
                 CategoryItem item = new CategoryItem(prefix + " " + obj.get("title").toString(), obj.get("slug").toString(), obj.get("id").toString(), obj.get("image").toString(), null, obj.get("count").toString());
                 items.add(item);
                 // A missing or non-array "children" key only ends the descent for that entry; the
                 // outer catch stops at the first malformed entry and returns the items collected
                 // so far.
                 try {
-                    JSONArray temparray2 = obj.getJSONArray("children");
-                    if (temparray2.length() > 0){
+                    JSONArray children = obj.getJSONArray("children");
+                    if (children.length() > 0){
                         items.addAll(flattenCategories(level + 1, obj.getJSONArray("children")));
                     }
                 } catch (Exception ignored) {
@@ -126,8 +126,8 @@ public class CategorySortFragment extends androidx.fragment.app.DialogFragment {
                 CategoryItem item = new CategoryItem(jsonObject.get("title").toString(), jsonObject.get("slug").toString(), jsonObject.get("id").toString(), jsonObject.get("image").toString(), null, jsonObject.get("count").toString());
                 listdata.add(item);
                 try {
-                    JSONArray temparray = jsonObject.getJSONArray("children");
-                    if (temparray.length() > 0){
+                    JSONArray children = jsonObject.getJSONArray("children");
+                    if (children.length() > 0){
                         // we need all the children to be in the same list
                         listdata.addAll(flattenCategories(1, jsonObject.getJSONArray("children")));
                     }

@@ -15,11 +15,11 @@ class CommentsClickListener implements View.OnClickListener {
     final String title;
     final String postType;
 
-    CommentsClickListener(BlogSingleFragment blogSingleFragment, String str, String str2, String str3) {
+    CommentsClickListener(BlogSingleFragment blogSingleFragment, String postId, String title, String postType) {
         this.fragment = blogSingleFragment;
-        this.postId = str;
-        this.title = str2;
-        this.postType = str3;
+        this.postId = postId;
+        this.title = title;
+        this.postType = postType;
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.register;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.sytelor.app.soorin.activity.FullScreenVideoExoplayer;
 
@@ -21,18 +22,18 @@ class FullScreenVideoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         boolean isPlaying=false;
-        // Counts as playing only when playback is requested and the state equals 3; a buffering or
+        // Counts as playing only when playback is requested and the state is STATE_READY; a buffering or
         // paused player resumes paused.
-        if (player.getPlayWhenReady() && player.getPlaybackState() == 3) isPlaying=true;
+        if (player.getPlayWhenReady() && player.getPlaybackState() == Player.STATE_READY) isPlaying=true;
         player.setPlayWhenReady(false);
         // Keeps the paused player on the fragment so it can be resumed when result code 12 comes
         // back.
         fragment.fullScreenPlayer=player;
 
-        Intent i =new Intent(fragment.getActivity(), FullScreenVideoExoplayer.class);
-        i.putExtra("url",""+url);
-        i.putExtra("seek",player.getCurrentPosition());
-        i.putExtra("isPlaying",isPlaying);
-        fragment.startActivityForResult(i,12);
+        Intent intent =new Intent(fragment.getActivity(), FullScreenVideoExoplayer.class);
+        intent.putExtra("url",""+url);
+        intent.putExtra("seek",player.getCurrentPosition());
+        intent.putExtra("isPlaying",isPlaying);
+        fragment.startActivityForResult(intent,12);
     }
 }

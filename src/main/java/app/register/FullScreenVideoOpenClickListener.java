@@ -3,6 +3,7 @@ package app.register;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.sytelor.app.soorin.activity.FullScreenVideoExoplayer;
 
@@ -23,14 +24,14 @@ class FullScreenVideoOpenClickListener implements View.OnClickListener {
         boolean isPlaying=false;
         // Counts as playing only when playback is requested and the state equals 3; otherwise the
         // full-screen screen starts paused.
-        if (player.getPlayWhenReady() && player.getPlaybackState() == 3) isPlaying=true;
+        if (player.getPlayWhenReady() && player.getPlaybackState() == Player.STATE_READY) isPlaying=true;
         player.setPlayWhenReady(false);
         // The fragment keeps this player so the position can be restored when request 12 returns.
         fragment.fullScreenPlayer=player;
-        Intent i =new Intent(fragment.getActivity(), FullScreenVideoExoplayer.class);
-        i.putExtra("url",""+url);
-        i.putExtra("seek",player.getCurrentPosition());
-        i.putExtra("isPlaying",isPlaying);
-        fragment.startActivityForResult(i,12);
+        Intent intent =new Intent(fragment.getActivity(), FullScreenVideoExoplayer.class);
+        intent.putExtra("url",""+url);
+        intent.putExtra("seek",player.getCurrentPosition());
+        intent.putExtra("isPlaying",isPlaying);
+        fragment.startActivityForResult(intent,12);
     }
 }

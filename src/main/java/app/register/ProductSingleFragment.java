@@ -177,8 +177,8 @@ public class ProductSingleFragment extends Fragment {
                 }
                 sliderView.setSliderAdapter(new SliderAdapter(getActivity(), images, array, url));
                 DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-                float f = ((float) displayMetrics.widthPixels) / 2.0f;
-                sliderView.setLayoutParams(new RelativeLayout.LayoutParams(-1, ((int) f) + 100));
+                float halfWidth = displayMetrics.widthPixels / 2.0f;
+                sliderView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ((int) halfWidth) + 100));
             } catch (Exception ex) {
             }
 
@@ -256,8 +256,8 @@ public class ProductSingleFragment extends Fragment {
                 content = content.replaceAll("<br/><br/>", "<br/>");
                 content = content.replaceAll("<br/><img", "<img");
 
-                Spanned t = Html.fromHtml(content, new HtmlImageGetter(htmlTextView, getActivity()), null);
-                htmlTextView.setText(t);
+                Spanned body = Html.fromHtml(content, new HtmlImageGetter(htmlTextView, getActivity()), null);
+                htmlTextView.setText(body);
                 htmlTextView.setMovementMethod(LinkMovementMethod.getInstance());
                 htmlTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, pixel);
                 TextWrapper.wrapTextToView(getActivity(), htmlTextView);
@@ -358,7 +358,7 @@ public class ProductSingleFragment extends Fragment {
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
         PlayerView playerView = new PlayerView(getActivity());
-        playerView.setShowBuffering(2);
+        playerView.setShowBuffering(PlayerView.SHOW_BUFFERING_ALWAYS);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.setMargins(0, 10, 0, 10);
         params.height = (int) (0.65 * (float) displayMetrics.widthPixels);

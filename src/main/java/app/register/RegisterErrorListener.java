@@ -17,9 +17,8 @@ class RegisterErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        RegisterFragment registerFragment = this.fragment;
         // Goes through the static accessor because showMessage is private to the fragment.
-        RegisterFragment.notifyMessage(registerFragment, registerFragment.getString(R.string.faild_getting_data));
+        RegisterFragment.notifyMessage(this.fragment, this.fragment.getString(R.string.faild_getting_data));
         this.fragment.loginActivity.hideError();
     }
 }

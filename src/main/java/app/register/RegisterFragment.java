@@ -15,6 +15,7 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.sytelor.app.soorin.activity.LoginActivity;
 import com.sytelor.app.soorin.demo.R;
 import com.sytelor.app.soorin.utils.AppPreferences;
@@ -52,12 +53,12 @@ public class RegisterFragment extends Fragment {
             // Hiding the keyboard is best effort; any failure is swallowed so the toast still
             // shows.
             InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService("input_method");
-            View createDefaultView = getActivity().getCurrentFocus();
-            if (createDefaultView == null) {
+            View focusedView = getActivity().getCurrentFocus();
+            if (focusedView == null) {
                 // With no focused view, a fresh view is used only to obtain a window token.
                 view = new View(getActivity());
             } else {
-                view = createDefaultView;
+                view = focusedView;
             }
             inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
         } catch (Exception ignored) {
@@ -69,7 +70,7 @@ public class RegisterFragment extends Fragment {
         // Loading is shown before queueing; the response and error listeners are responsible for
         // ending it.
         loginActivity.showLoading();
-        RegisterRequest request = new RegisterRequest(this, 1, General.getInstance().getServerAddress(), new RegisterResponseListener(this), new RegisterErrorListener(this));
+        RegisterRequest request = new RegisterRequest(this, Request.Method.POST, General.getInstance().getServerAddress(), new RegisterResponseListener(this), new RegisterErrorListener(this));
         request.setShouldCache(false);
         // Zero timeout and no retries, so a registration is never sent twice by Volley.
         request.setRetryPolicy(new DefaultRetryPolicy(0, -1, 1.0f));
@@ -80,18 +81,18 @@ public class RegisterFragment extends Fragment {
      * Checks fields in order phone, email, password and reports only the first failure.
      */
     final boolean validateInputs() {
-        int i;
+        int messageId;
         // Phone and password must each be at least 6 characters; exactly 5 fails.
         if (phoneEditText.getText().toString().length() <= 5) {
-            i = R.string.short_username;
+            messageId = R.string.short_username;
         } else if (!isValidEmail(emailEditText.getText().toString())) {
-            i = R.string.incorrect_email;
+            messageId = R.string.incorrect_email;
         } else if (passwordEditText.getText().toString().length() <= 5) {
-            i = R.string.password_hint;
+            messageId = R.string.password_hint;
         } else {
             return true;
         }
-        showMessage(getString(i));
+        showMessage(getString(messageId));
         return false;
     }
 

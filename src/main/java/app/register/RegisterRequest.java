@@ -14,8 +14,8 @@ import java.util.Map;
 class RegisterRequest extends StringRequest {
     final RegisterFragment fragment;
 
-    RegisterRequest(RegisterFragment registerFragment, int i, String str, Response.Listener<String> listener, Response.ErrorListener errorListener) {
-        super(i, str, listener, errorListener);
+    RegisterRequest(RegisterFragment registerFragment, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
         this.fragment = registerFragment;
     }
 

@@ -11,10 +11,10 @@ class ShareClickListener implements View.OnClickListener {
     final String title;
     final String link;
 
-    ShareClickListener(BlogSingleFragment blogSingleFragment, String str, String str2) {
+    ShareClickListener(BlogSingleFragment blogSingleFragment, String title, String link) {
         this.fragment = blogSingleFragment;
-        this.title = str;
-        this.link = str2;
+        this.title = title;
+        this.link = link;
     }
 
     @Override
