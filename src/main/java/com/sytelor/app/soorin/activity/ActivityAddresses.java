@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.sytelor.app.soorin.demo.R;
 import com.sytelor.app.soorin.utils.General;
@@ -35,11 +36,11 @@ public class ActivityAddresses extends BaseDrawerActivity {
         showLoading();
         Response.Listener<String> responseListener = new AddressResponseListener(this, autoSubmit, type);
         AddressErrorListener errorListener = new AddressErrorListener(this, type, autoSubmit);
-        AddressRequest jsonVolleyRequestBW = new AddressRequest(this, 1, General.getInstance().getServerAddress(), responseListener, errorListener, type);
+        AddressRequest request = new AddressRequest(this, Request.Method.POST, General.getInstance().getServerAddress(), responseListener, errorListener, type);
         // Unlike submitAddress, no retry policy is set here, so Volley's default retries apply to
         // this read.
-        jsonVolleyRequestBW.setShouldCache(false);
-        General.getInstance().addToRequestQueue(jsonVolleyRequestBW);
+        request.setShouldCache(false);
+        General.getInstance().addToRequestQueue(request);
     }
 
     /**
@@ -63,7 +64,7 @@ public class ActivityAddresses extends BaseDrawerActivity {
         jsonObject.put("postcode", this.postcodeEt.getText().toString());
         jsonObject.put("email", this.billingEmailEt.getText().toString());
         jsonObject.put("phone", this.billingPhoneEt.getText().toString());
-        SetAddressesRequest addressesPostVolleyRequest = new SetAddressesRequest(this, 1, serverAddress, responseListener, errorListener, jsonObject);
+        SetAddressesRequest addressesPostVolleyRequest = new SetAddressesRequest(this, Request.Method.POST, serverAddress, responseListener, errorListener, jsonObject);
         addressesPostVolleyRequest.setShouldCache(false);
         // Zero timeout and no retries, so a save is sent at most once.
         addressesPostVolleyRequest.setRetryPolicy(new DefaultRetryPolicy(0, -1, 1.0f));
@@ -76,10 +77,10 @@ public class ActivityAddresses extends BaseDrawerActivity {
      */
     public void populateFields(String addresses, boolean autoSubmit) throws JSONException {
         JSONObject jsonObject = new JSONObject(addresses);
-        String readText = jsonObject.get("first_name").toString();
-        this.firstNameEt.setText(readText);
-        String readText2 = jsonObject.get("last_name").toString();
-        this.lastNameEt.setText(readText2);
+        String firstName = jsonObject.get("first_name").toString();
+        this.firstNameEt.setText(firstName);
+        String lastName = jsonObject.get("last_name").toString();
+        this.lastNameEt.setText(lastName);
         String company = jsonObject.get("company").toString();
         this.companyEt.setText(company);
         String address = jsonObject.get("address_1").toString();

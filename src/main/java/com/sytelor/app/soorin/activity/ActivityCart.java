@@ -57,9 +57,9 @@ public class ActivityCart extends BaseDrawerActivity {
         } else {
             uid = "0";
         }
-        // Flag 0 is Base64.DEFAULT, which inserts line breaks; they are stripped, and "+", "/" and
+        // Base64.DEFAULT inserts line breaks; they are stripped, and "+", "/" and
         // "=" are percent-encoded so the value fits in a URL.
-        String cartItems = Uri.encode(Base64.encodeToString(items.getBytes(), 0).replace("\n", ""));
+        String cartItems = Uri.encode(Base64.encodeToString(items.getBytes(), Base64.DEFAULT).replace("\n", ""));
         // Checkout lives beside the app API path, so the "SoorinApp" segment is removed from the
         // server address.
         String checkoutUrl = General.getInstance().getServerAddress().replace("SoorinApp/", "").replace("SoorinApp", "") + "CheckoutApp?ids=" + cartItems + "&&userId=" + uid;
@@ -163,9 +163,9 @@ public class ActivityCart extends BaseDrawerActivity {
     }
 
     @Override
-    public void updateCartVisibility(ImageView i) {
-        super.updateCartVisibility(i);
-        i.setVisibility(View.GONE);
+    public void updateCartVisibility(ImageView dotShoppingCart) {
+        super.updateCartVisibility(dotShoppingCart);
+        dotShoppingCart.setVisibility(View.GONE);
     }
 
     @Override

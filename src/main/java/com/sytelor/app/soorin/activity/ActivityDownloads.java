@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.sytelor.app.soorin.demo.R;
 import com.sytelor.app.soorin.utils.General;
@@ -22,9 +23,9 @@ public class ActivityDownloads extends BaseDrawerActivity {
         String serverAddress = General.getInstance().getServerAddress();
         Response.Listener<String> responseListener = new DownloadsResponseHandler(this);
         DownloadsErrorListener errorListener = new DownloadsErrorListener(this);
-        DownloadProductsRequest furadProducts = new DownloadProductsRequest(this, 1, serverAddress, responseListener, errorListener);
-        furadProducts.setShouldCache(false);
-        General.getInstance().addToRequestQueue(furadProducts);
+        DownloadProductsRequest request = new DownloadProductsRequest(this, Request.Method.POST, serverAddress, responseListener, errorListener);
+        request.setShouldCache(false);
+        General.getInstance().addToRequestQueue(request);
     }
 
     @Override

@@ -123,9 +123,9 @@ public class ActivitySelectCategories extends BaseDrawerActivity {
             items.add(new CategoryItem(getString(R.string.all_of), "", "-2", "", null, ""));
             for (int i = 0; i < categoriesJson.length(); i++) {
                 JSONObject obj = categoriesJson.getJSONObject(i);
-                CategoryItem blog = new CategoryItem(obj.get("title").toString(), obj.get("slug").toString(), obj.get("id").toString(),
+                CategoryItem item = new CategoryItem(obj.get("title").toString(), obj.get("slug").toString(), obj.get("id").toString(),
                         obj.get("image").toString(), obj.getJSONArray("children"), obj.get("count").toString());
-                items.add(blog);
+                items.add(item);
             }
             categoriesRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
             categoriesRecycler.setAdapter(new WooCategoryAdapter(this, items, isWoo));
@@ -141,7 +141,7 @@ public class ActivitySelectCategories extends BaseDrawerActivity {
             if (sameCategories(items,this.categories))
                 return false;
 
-            if (((WooCategoryAdapter) categoriesRecycler.getAdapter()) != null
+            if (categoriesRecycler.getAdapter() != null
                     && !((WooCategoryAdapter) categoriesRecycler.getAdapter()).popCategory()) {
 
                populateList();

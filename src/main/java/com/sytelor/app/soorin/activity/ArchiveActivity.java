@@ -46,7 +46,7 @@ public class ArchiveActivity extends BaseDrawerActivity {
     String taxonomy, authorId;
     String termName;
 
-    boolean priceFilterOpen = false;
+    boolean allItemsLoaded = false;
 
     String termSlug = "";
     boolean isWoo = false;
@@ -211,7 +211,7 @@ public class ArchiveActivity extends BaseDrawerActivity {
         if (paginator != null)
         {
             paginator.setHasMoreDataToLoad(true);
-            priceFilterOpen = false;
+            allItemsLoaded = false;
         }
 
         page = 1;

@@ -12,21 +12,21 @@ import com.sytelor.app.soorin.utils.General;
 class ArchiveFilterClickListener implements View.OnClickListener {
 
     final ArchiveActivity activity ;
-    final EditText codeField;
-    final EditText phoneField;
+    final EditText minPriceField;
+    final EditText maxPriceField;
 
-    ArchiveFilterClickListener(ArchiveActivity activity, EditText codeField, EditText phoneField) {
+    ArchiveFilterClickListener(ArchiveActivity activity, EditText minPriceField, EditText maxPriceField) {
         this.activity = activity;
-        this.codeField = codeField;
-        this.phoneField = phoneField;
+        this.minPriceField = minPriceField;
+        this.maxPriceField = maxPriceField;
     }
 
     @Override
     public void onClick(View v) {
         General.hideKeyboard(activity);
         // Input is trimmed then normalized; empty fields mean no bound.
-        activity.minPrice = Codec.normalize(codeField.getText().toString().trim());
-        activity.maxPrice = Codec.normalize(phoneField.getText().toString().trim());
+        activity.minPrice = Codec.normalize(minPriceField.getText().toString().trim());
+        activity.maxPrice = Codec.normalize(maxPriceField.getText().toString().trim());
         // The indicator dot shows whenever at least one bound is set.
         activity.priceFilterDot.setVisibility((activity.minPrice.length() == 0 && activity.maxPrice.length() == 0) ? View.GONE : View.VISIBLE);
         activity.resetPaging();

@@ -23,9 +23,8 @@ class ArchivePaginatorCallback implements Paginate.Callbacks {
 
     @Override
     public boolean hasLoadedAllItems() {
-        // ArchiveResponseListener sets priceFilterOpen on the last page and resetPaging clears it,
-        // so despite its name it is the all-loaded flag.
-        return activity.priceFilterOpen;
+        // ArchiveResponseListener sets allItemsLoaded on the last page and resetPaging clears it.
+        return activity.allItemsLoaded;
     }
 
     @Override

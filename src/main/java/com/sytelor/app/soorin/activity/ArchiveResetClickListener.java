@@ -11,20 +11,20 @@ import com.sytelor.app.soorin.utils.General;
 class ArchiveResetClickListener implements View.OnClickListener {
 
     final ArchiveActivity activity ;
-    final EditText nameField;
-    final EditText familyField;
+    final EditText minPriceField;
+    final EditText maxPriceField;
 
-    ArchiveResetClickListener(ArchiveActivity activity, EditText nameField, EditText familyField) {
+    ArchiveResetClickListener(ArchiveActivity activity, EditText minPriceField, EditText maxPriceField) {
         this.activity = activity;
-        this.nameField = nameField;
-        this.familyField = familyField;
+        this.minPriceField = minPriceField;
+        this.maxPriceField = maxPriceField;
     }
 
     @Override
     public void onClick(View v) {
         General.hideKeyboard(activity);
-        nameField.setText("");
-        familyField.setText("");
+        minPriceField.setText("");
+        maxPriceField.setText("");
         activity.priceFilterDot.setVisibility(View.GONE);
         activity.minPrice = "";
         activity.maxPrice = "";

@@ -32,11 +32,11 @@ class ArchiveResponseListener implements com.android.volley.Response.Listener<St
             activity.items = new ArrayList<>();
             JSONArray array = new JSONArray(response);
             received = array.length();
-            for (int xI = 0; xI < array.length(); xI++) {
+            for (int i = 0; i < array.length(); i++) {
                 // Items with missing keys are skipped one by one rather than failing the whole
                 // page.
                 try {
-                    JSONObject o = array.getJSONObject(xI);
+                    JSONObject o = array.getJSONObject(i);
                     String postTitle = o.get("title").toString();
                     String postId = o.get("id").toString();
                     String dateAdded = o.get("date").toString();
@@ -73,7 +73,7 @@ class ArchiveResponseListener implements com.android.volley.Response.Listener<St
         // Fewer than 10 items sent marks the final page, for example 7 items ends paging.
         if (received < 10) {
             activity.paginator.setHasMoreDataToLoad(false);
-            activity.priceFilterOpen = true;
+            activity.allItemsLoaded = true;
         }
     }
 }

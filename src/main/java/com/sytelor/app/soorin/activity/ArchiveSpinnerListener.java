@@ -21,9 +21,9 @@ class ArchiveSpinnerListener implements AdapterView.OnItemSelectedListener {
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        String[] at = (String[]) items.get(position);
+        String[] sortEntry = (String[]) items.get(position);
         // A position outside items throws; the array needs at least two entries.
-        activity.sortOrder = at[1];
+        activity.sortOrder = sortEntry[1];
         activity.resetPaging();
     }
 

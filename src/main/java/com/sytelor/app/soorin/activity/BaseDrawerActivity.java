@@ -31,6 +31,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
+
 import app.adapter.DrawerAdapter;
 import app.adapter.SocialAdapter;
 import app.model.ListItem;
@@ -73,7 +75,7 @@ public class BaseDrawerActivity extends AppCompatActivity {
 
         // Theme and locale are applied before setContentView so the inflated views pick up the RTL
         // or LTR style and layout direction.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             // The app language is fixed at build time by the LANG string resource, not by the
             // device locale.
             if (getString(R.string.LANG).equalsIgnoreCase("fa")) {
@@ -188,7 +190,7 @@ public class BaseDrawerActivity extends AppCompatActivity {
      */
     void fetchRemoteData() {
         final AvatarRequest request = new AvatarRequest(BaseDrawerActivity.this,
-                1,
+                Request.Method.POST,
                 General.getInstance().getServerAddress(),
                 new SideImageListener(BaseDrawerActivity.this),
                 new EmptyErrorListener(BaseDrawerActivity.this));
@@ -284,8 +286,8 @@ public class BaseDrawerActivity extends AppCompatActivity {
         mDrawerView.setLayoutManager(null);
         mDrawerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
-        DrawerAdapter drawerAdadpter = new DrawerAdapter(this, items);
-        mDrawerView.setAdapter(drawerAdadpter);
+        DrawerAdapter drawerAdapter = new DrawerAdapter(this, items);
+        mDrawerView.setAdapter(drawerAdapter);
 
 
         final TextView welcomeTxt = findViewById(R.id.welcome);
@@ -301,12 +303,12 @@ public class BaseDrawerActivity extends AppCompatActivity {
 
 
 
-        String specialNess = settings.getDrawerBg();
+        String drawerBg = settings.getDrawerBg();
 
         // Loads the drawer background image into drawerFrame; drawerFrame may be null here when
         // the layout has no such view.
         com.bumptech.glide.Glide.with(BaseDrawerActivity.this)
-                .load(specialNess)
+                .load(drawerBg)
                 .into(new ImageBackgroundTarget(BaseDrawerActivity.this, drawerFrame));
 
 
@@ -471,8 +473,8 @@ public class BaseDrawerActivity extends AppCompatActivity {
             toolbarImg.into(logo);
 
 
-            ImageView refreshBtn = toolbarView.findViewById(R.id.drawer_iv);
-            refreshBtn.setColorFilter(Color.parseColor("#" + settings.getToolbarText()));
+            ImageView drawerBtn = toolbarView.findViewById(R.id.drawer_iv);
+            drawerBtn.setColorFilter(Color.parseColor("#" + settings.getToolbarText()));
 
             final ImageView cartIMG = toolbarView.findViewById(R.id.cart_iv);
             cartDot = toolbarView.findViewById(R.id.dot_shopping_cart);
@@ -499,7 +501,7 @@ public class BaseDrawerActivity extends AppCompatActivity {
                 search.setOnClickListener(new ReloadClickListener(BaseDrawerActivity.this));
             }
 
-            refreshBtn.setOnClickListener(new RefreshClickListener(BaseDrawerActivity.this));
+            drawerBtn.setOnClickListener(new RefreshClickListener(BaseDrawerActivity.this));
             LinearLayout container = findViewById(R.id.toolbar_ll);
             // Removing earlier views keeps one toolbar when setupToolbar is called again.
             if (container.getChildCount() > 0) container.removeAllViews();

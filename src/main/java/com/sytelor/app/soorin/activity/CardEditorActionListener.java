@@ -16,8 +16,8 @@ class CardEditorActionListener implements android.widget.TextView.OnEditorAction
 
     @Override
     public boolean onEditorAction(android.widget.TextView textView, int actionId, android.view.KeyEvent keyEvent) {
-        // Action id 3 is the search IME action; it is handled like tapping the yes_card button.
-        if (actionId == 3) {
+        // The search IME action is handled like tapping the yes_card button.
+        if (actionId == android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH) {
             dialog.findViewById(com.sytelor.app.soorin.demo.R.id.yes_card).callOnClick();
             return true;
         }

@@ -16,13 +16,11 @@ class CartCheckoutClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (this.cart.settings.isLogged()) {
-            ActivityCart activityCart = this.cart;
-            activityCart.startActivity(new Intent(activityCart, ActivityLastOrders.class));
+            this.cart.startActivity(new Intent(this.cart, ActivityLastOrders.class));
             return;
         }
-        ActivityCart activityCart2 = this.cart;
         // Stores this screen's class name so login can return here.
-        activityCart2.settings.setActivity(activityCart2.getClass().getName());
+        this.cart.settings.setActivity(this.cart.getClass().getName());
         Intent intent = new Intent(this.cart, LoginActivity.class);
         this.cart.startActivity(intent);
     }

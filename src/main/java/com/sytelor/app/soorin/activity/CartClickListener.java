@@ -21,7 +21,7 @@ class CartClickListener implements View.OnClickListener {
         } else if (activity.settings.isLogged()) {
             activity.startActivity(new Intent(activity, ActivityCart.class));
         } else {
-            Toast.makeText(activity, R.string.you_should_login_first, 0).show();
+            Toast.makeText(activity, R.string.you_should_login_first, Toast.LENGTH_SHORT).show();
             activity.startActivity(new Intent(activity, LoginActivity.class));
         }
     }

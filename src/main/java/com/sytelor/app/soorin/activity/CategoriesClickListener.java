@@ -8,12 +8,12 @@ import android.view.View;
 class CategoriesClickListener implements View.OnClickListener {
     final ActivitySelectCategories activity;
 
-    CategoriesClickListener(ActivitySelectCategories p) {
-        activity = p;
+    CategoriesClickListener(ActivitySelectCategories activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View p) {
+    public void onClick(View v) {
         activity.goBackCategory();
     }
 }

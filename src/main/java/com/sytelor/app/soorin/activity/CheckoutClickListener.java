@@ -27,7 +27,7 @@ class CheckoutClickListener implements View.OnClickListener {
         } else if (this.activity.settings.isLogged()) {
             intent = new Intent(this.activity, ActivityCart.class);
         } else {
-            Toast.makeText(this.activity, (int) R.string.you_should_login_first, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.activity, R.string.you_should_login_first, Toast.LENGTH_SHORT).show();
             intent = new Intent(this.activity, LoginActivity.class);
         }
         this.activity.startActivity(intent);

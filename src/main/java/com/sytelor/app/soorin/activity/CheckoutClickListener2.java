@@ -47,7 +47,7 @@ class CheckoutClickListener2 implements View.OnClickListener {
         // there is nothing to buy. For example, "1250000" formats as "1,250,000" in an English
         // locale.
         if (total.length() == 0) return;
-        String cs = NumberFormat.getInstance().format(Integer.parseInt(total));
-        ActivityCart.openConfirmDialog(cart, cs);
+        String formattedTotal = NumberFormat.getInstance().format(Integer.parseInt(total));
+        ActivityCart.openConfirmDialog(cart, formattedTotal);
     }
 }

@@ -27,7 +27,7 @@ class CommentDialogClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View rw) {
+    public void onClick(View v) {
         if (listener.activity.settings.isLogged()) {
             final Dialog dialog = new Dialog(listener.activity);
             dialog.setContentView(R.layout.dialog_send_comment);

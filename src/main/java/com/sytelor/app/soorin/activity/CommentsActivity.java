@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.sytelor.app.soorin.demo.R;
 import com.sytelor.app.soorin.utils.General;
@@ -90,19 +91,17 @@ public class CommentsActivity extends BaseDrawerActivity {
         }
     }
 
-    void loadCommentPage(String title, int rating) {
+    void loadCommentPage(String comment, int rating) {
         showLoading();
-        // method 1 is POST
-        com.android.volley.Request<String> req = new CommentInsertRequest(this, 1, General.getInstance().getServerAddress(),
-                new CommentSubmitListener(this, title, rating), new CommentErrorListener(this, title, rating),title, rating);
+        com.android.volley.Request<String> req = new CommentInsertRequest(this, Request.Method.POST, General.getInstance().getServerAddress(),
+                new CommentSubmitListener(this, comment, rating), new CommentErrorListener(this, comment, rating),comment, rating);
         req.setShouldCache(false);
         General.getInstance().addToRequestQueue(req);
     }
 
     final void loadComments() {
         showLoading();
-        // method 1 is POST
-        com.android.volley.Request<String> req = new CommentsRequest(this, 1, General.getInstance().getServerAddress(),
+        com.android.volley.Request<String> req = new CommentsRequest(this, Request.Method.POST, General.getInstance().getServerAddress(),
                 new CommentsResponseListener(this), new CommentsErrorListener(this));
         req.setShouldCache(false);
         General.getInstance().addToRequestQueue(req);

@@ -23,7 +23,7 @@ class CustomTaxDialogListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         final Dialog alert = new Dialog(cart);
         alert.setContentView(R.layout.dialog_normal);
         TextView desc = (TextView) alert.findViewById(R.id.desc_tv);

@@ -12,7 +12,6 @@ class DeferredCall implements Runnable {
 
     @Override
     public void run() {
-        LoginResponseListener3 t = this.target;
-        t.activity.submitNumberChange(t.phoneNumber, t.extra);
+        this.target.activity.submitNumberChange(this.target.phoneNumber, this.target.extra);
     }
 }

@@ -8,16 +8,16 @@ import android.view.View;
  * notes. It only dismisses the dialog, and the parent reference is kept but not used here.
  */
 class DismissDialogClickListener implements View.OnClickListener {
-    final Object dialogListener;
+    final Object parent;
     final Dialog dialog;
 
-    DismissDialogClickListener(Object parent, Dialog commentDialog) {
-        dialogListener = parent;
-        dialog = commentDialog;
+    DismissDialogClickListener(Object parent, Dialog dialog) {
+        this.parent = parent;
+        this.dialog = dialog;
     }
 
     @Override
-    public void onClick(View rw) {
+    public void onClick(View v) {
         dialog.dismiss();
     }
 }

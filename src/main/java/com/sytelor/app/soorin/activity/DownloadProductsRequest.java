@@ -10,9 +10,9 @@ class DownloadProductsRequest extends StringRequest
 {
     final ActivityDownloads downloads;
 
-    DownloadProductsRequest(ActivityDownloads downloadsv, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+    DownloadProductsRequest(ActivityDownloads downloads, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
-        this.downloads = downloadsv;
+        this.downloads = downloads;
     }
 
     @Override

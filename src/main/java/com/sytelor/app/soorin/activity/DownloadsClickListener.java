@@ -9,12 +9,12 @@ import android.view.View;
 class DownloadsClickListener implements View.OnClickListener {
     final ProfileActivity activity;
 
-    DownloadsClickListener(ProfileActivity a) {
-        activity = a;
+    DownloadsClickListener(ProfileActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View p) {
+    public void onClick(View v) {
         activity.startActivity(new Intent(activity, ActivityDownloads.class));
     }
 }

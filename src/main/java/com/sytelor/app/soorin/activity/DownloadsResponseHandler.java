@@ -28,17 +28,17 @@ class DownloadsResponseHandler implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String str) {
+    public void onResponse(String response) {
         this.activity.hideError();
         try {
             ArrayList arrayList = new ArrayList();
             // A reply that is not a JSON array, or an item missing a key, ends in the catch and
             // shows the retry view.
-            JSONArray jSONArray = new JSONArray(str);
-            for (int i = 0; i < jSONArray.length(); i++) {
-                JSONObject jSONObject = jSONArray.getJSONObject(i);
+            JSONArray array = new JSONArray(response);
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject object = array.getJSONObject(i);
                 // Each item needs product_name, download_name, url and product_id.
-                arrayList.add(new DownloadItem(jSONObject.get("product_name").toString(), jSONObject.get("download_name").toString(), jSONObject.get("url").toString(), jSONObject.get("product_id").toString()));
+                arrayList.add(new DownloadItem(object.get("product_name").toString(), object.get("download_name").toString(), object.get("url").toString(), object.get("product_id").toString()));
             }
             // An empty array shows the "no downloads" text instead of the list.
             if (arrayList.size() == 0) {

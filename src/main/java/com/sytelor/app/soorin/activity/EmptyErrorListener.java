@@ -5,10 +5,10 @@ import com.android.volley.VolleyError;
 
 class EmptyErrorListener implements Response.ErrorListener
 {
-    final BaseDrawerActivity self;
+    final BaseDrawerActivity activity;
 
-    EmptyErrorListener(BaseDrawerActivity self) {
-        this.self = self;
+    EmptyErrorListener(BaseDrawerActivity activity) {
+        this.activity = activity;
     }
 
     @Override

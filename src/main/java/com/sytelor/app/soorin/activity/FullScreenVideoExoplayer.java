@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.sytelor.app.soorin.demo.R;
 import com.sytelor.app.soorin.utils.PlayerFactory;
@@ -17,11 +18,11 @@ public class FullScreenVideoExoplayer extends AppCompatActivity {
     public void onBackPressed() {
         if (player != null) {
             try {
-                boolean isPlaying = player.getPlayWhenReady() && player.getPlaybackState() == 3;
+                boolean isPlaying = player.getPlayWhenReady() && player.getPlaybackState() == Player.STATE_READY;
                 Intent intent = new Intent();
                 intent.putExtra("isPlaying", isPlaying);
                 intent.putExtra("seek", player.getCurrentPosition());
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
             } catch (Exception e) {
             }
         }

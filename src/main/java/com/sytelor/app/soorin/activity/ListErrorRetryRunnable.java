@@ -4,14 +4,14 @@ package com.sytelor.app.soorin.activity;
  * Retries fetching the post.
  */
 class ListErrorRetryRunnable implements Runnable {
-    final SinglePostResponseListener task;
+    final SinglePostResponseListener listener;
 
-    ListErrorRetryRunnable(SinglePostResponseListener task) {
-        this.task = task;
+    ListErrorRetryRunnable(SinglePostResponseListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public void run() {
-        task.activity.fetchPost();
+        listener.activity.fetchPost();
     }
 }

@@ -52,8 +52,8 @@ public class ListingActivity extends BaseDrawerActivity {
     boolean endReached = false;
     String searchQuery = null;
     String categorySlug;
-    String archiveSlug;
-    String archiveTitle;
+    String postType;
+    String taxonomy;
     String categoryTitle;
     boolean isWoo = false;
     String sortOrder = "default";
@@ -100,8 +100,8 @@ public class ListingActivity extends BaseDrawerActivity {
         if (getIntent() != null && getIntent().getData() != null) {
             if (getIntent().getData().getScheme().equalsIgnoreCase("sr_shop")) {
                 categorySlug = null;
-                archiveSlug = settings.getShopPostType();
-                archiveTitle = settings.getShopTaxonomyApp();
+                postType = settings.getShopPostType();
+                taxonomy = settings.getShopTaxonomyApp();
                 isWoo = true;
                 categoryTitle = settings.getShopDisplay();
             } else {
@@ -117,8 +117,8 @@ public class ListingActivity extends BaseDrawerActivity {
                     usePostsArchive();
                 } else {
                     categorySlug = null;
-                    archiveSlug = settings.getShopPostType();
-                    archiveTitle = settings.getShopTaxonomyApp();
+                    postType = settings.getShopPostType();
+                    taxonomy = settings.getShopTaxonomyApp();
                     isWoo = true;
                     categoryTitle = settings.getShopDisplay();
                 }
@@ -207,8 +207,8 @@ public class ListingActivity extends BaseDrawerActivity {
      */
     private void usePostsArchive() {
         categorySlug = null;
-        archiveSlug = settings.getBlogPostTypeApp();
-        archiveTitle = settings.getBlogTaxonomyApp();
+        postType = settings.getBlogPostTypeApp();
+        taxonomy = settings.getBlogTaxonomyApp();
         isWoo = false;
         categoryTitle = settings.getBlogDisplay();
     }
@@ -264,7 +264,7 @@ public class ListingActivity extends BaseDrawerActivity {
      * productList has been replaced or filled.
      */
     final void refreshProductList() {
-        PagingCallbacks cbs = new PagingCallbacks(this);
+        PagingCallbacks callbacks = new PagingCallbacks(this);
         if (recyclerArchive.getAdapter() != null) {
             recyclerArchive.setAdapter(null);
         }
@@ -276,7 +276,7 @@ public class ListingActivity extends BaseDrawerActivity {
         if (pagination != null) {
             pagination = null;
         }
-        RecyclerPaginate.Builder builder = Paginate.with(recyclerArchive, cbs);
+        RecyclerPaginate.Builder builder = Paginate.with(recyclerArchive, callbacks);
         // A threshold of 1 means the next page loads once the last item is about to become
         // visible.
         builder.setLoadingTriggerThreshold(1);
@@ -322,7 +322,7 @@ public class ListingActivity extends BaseDrawerActivity {
      * Sends the listing request for the given page. Only page 1 shows the loading view and re-arms
      * pagination, so a new filter or search starts paging from the top.
      */
-    public void loadProducts(final int page, String search_query) {
+    public void loadProducts(final int page, String query) {
         if (page == 1) {
             showLoading();
             endReached = false;
@@ -340,9 +340,9 @@ public class ListingActivity extends BaseDrawerActivity {
                 Request.Method.POST,
                 General.getInstance().getServerAddress(),
                 new ListingResponseListener(this, page),
-                new ListingErrorListener(this, page, search_query),
+                new ListingErrorListener(this, page, query),
                 page,
-                search_query);
+                query);
         request.setShouldCache(false);
         General.getInstance().addToRequestQueue(request);
     }

@@ -4,12 +4,12 @@ package com.sytelor.app.soorin.activity;
  * Retries the same page and query that failed.
  */
 class ListingCallbackRunnable implements Runnable {
-    final ListingErrorListener task;
-    ListingCallbackRunnable(ListingErrorListener task){
-        this.task = task;
+    final ListingErrorListener listener;
+    ListingCallbackRunnable(ListingErrorListener listener){
+        this.listener = listener;
     }
     @Override
     public void run() {
-        task.activity.loadProducts(task.page, task.query);
+        listener.activity.loadProducts(listener.page, listener.query);
     }
 }

@@ -16,7 +16,7 @@ class ListingClearFilterClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Clears the text and selected categories together.
-        activity.applySearch((String) null, (String) null);
+        activity.applySearch(null, null);
         activity.selectedCategories = new ArrayList<>();
     }
 }

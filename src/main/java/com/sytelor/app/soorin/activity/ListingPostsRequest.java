@@ -23,8 +23,8 @@ class ListingPostsRequest extends com.android.volley.toolbox.StringRequest {
     protected Map<String, String> getParams() {
         Map<String, String> parms = new HashMap<>();
         parms.put("action", "getListingPosts");
-        parms.put("post_type", activity.archiveSlug);
-        parms.put("taxonomy", activity.archiveTitle);
+        parms.put("post_type", activity.postType);
+        parms.put("taxonomy", activity.taxonomy);
         // in_stock is sent only while the in-stock filter is on.
         if (activity.inStock != null) {
             parms.put("in_stock", activity.inStock);

@@ -39,11 +39,11 @@ class ListingResponseListener implements com.android.volley.Response.Listener<St
             activity.productList = new ArrayList<>();
             JSONArray array = json.getJSONArray("response");
             received = array.length();
-            for (int xI = 0; xI < array.length(); xI++) {
+            for (int i = 0; i < array.length(); i++) {
                 // An item missing any required key is dropped, and the rest of the page is still
                 // shown.
                 try {
-                    JSONObject o = array.getJSONObject(xI);
+                    JSONObject o = array.getJSONObject(i);
                     String postTitle = o.get("title").toString();
                     String postId = o.get("id").toString();
                     String dateAdded = o.get("date").toString();

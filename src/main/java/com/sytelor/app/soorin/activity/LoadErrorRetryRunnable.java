@@ -4,12 +4,12 @@ package com.sytelor.app.soorin.activity;
  * Reloads the address from the error view.
  */
 class LoadErrorRetryRunnable implements Runnable {
-    final AddressResponseListener task;
-    LoadErrorRetryRunnable(AddressResponseListener task) {
-        this.task = task;
+    final AddressResponseListener listener;
+    LoadErrorRetryRunnable(AddressResponseListener listener) {
+        this.listener = listener;
     }
     @Override
     public void run() {
-        task.activity.requestAddress(task.type, task.autoSubmit);
+        listener.activity.requestAddress(listener.type, listener.autoSubmit);
     }
 }

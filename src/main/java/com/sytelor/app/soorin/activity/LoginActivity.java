@@ -111,7 +111,7 @@ public class LoginActivity extends BaseDrawerActivity {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
-    void requestSmsLogin(final boolean setSmsSent) {
+    void requestEmailLogin(final boolean isEmail) {
         showLoading();
 
         LoginRequest request = new LoginRequest(
@@ -120,7 +120,7 @@ public class LoginActivity extends BaseDrawerActivity {
                 General.getInstance().getServerAddress(),
                 new LoginResponseListener(this),
                 new LoginErrorListener(this),
-                setSmsSent
+                isEmail
                 );
         request.setShouldCache(false);
         General.getInstance().addToRequestQueue(request);
@@ -177,13 +177,13 @@ public class LoginActivity extends BaseDrawerActivity {
     @Override
     public void onBackPressed() {
         FragmentManager manager = getSupportFragmentManager();
-        Fragment yourFragment = manager.findFragmentByTag("REGISTER_FRAG");
+        Fragment registerFragment = manager.findFragmentByTag("REGISTER_FRAG");
         // While the register fragment is shown, back closes its container and removes every
         // fragment instead of finishing. Each fragment gets its own commit, and errors are
         // ignored.
-        if (yourFragment != null && yourFragment.isVisible()) {
-            View fr = findViewById(R.id.fragmant_container);
-            fr.setVisibility(View.GONE);
+        if (registerFragment != null && registerFragment.isVisible()) {
+            View fragmentContainer = findViewById(R.id.fragmant_container);
+            fragmentContainer.setVisibility(View.GONE);
 
             try {
                 for (Fragment f : getSupportFragmentManager().getFragments())

@@ -21,9 +21,8 @@ class LoginNumberClickListener implements View.OnClickListener {
         // "0912345678".
         if (!this.activity.mobileNumberEt.getText().toString().startsWith("0") || this.activity.mobileNumberEt.getText().toString().length() <= 9) {
             this.activity.mobileNumberEt.setError(this.activity.getString(R.string.incorrect_number));
-            LoginActivity loginActivity = this.activity;
             // The hint suggests non-Latin digits are a common cause of rejection.
-            Toast.makeText(loginActivity, loginActivity.getString(R.string.enter_english_keyboard), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.activity, this.activity.getString(R.string.enter_english_keyboard), Toast.LENGTH_SHORT).show();
             return;
         }
         this.activity.requestSmsCode();

@@ -15,27 +15,27 @@ class LoginResponseHandler implements Response.Listener<String> {
     final LoginActivity activity;
     final String phoneNumber;
 
-    LoginResponseHandler(LoginActivity loginActivity, String str) {
+    LoginResponseHandler(LoginActivity loginActivity, String phoneNumber) {
         this.activity = loginActivity;
-        this.phoneNumber = str;
+        this.phoneNumber = phoneNumber;
     }
 
     @Override
-    public void onResponse(String str) {
+    public void onResponse(String response) {
         this.activity.hideError();
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject json = new JSONObject(response);
             // The server's "state" is compared as text, so "true" in any case counts as success.
-            if (jSONObject.get("state").toString().equalsIgnoreCase(Boolean.TRUE.toString())) {
+            if (json.get("state").toString().equalsIgnoreCase(Boolean.TRUE.toString())) {
                 Intent intent = new Intent(this.activity, VerifySms.class);
                 intent.putExtra("number", this.phoneNumber);
-                intent.putExtra("exist", jSONObject.get("exist").toString());
+                intent.putExtra("exist", json.get("exist").toString());
                 this.activity.startActivity(intent);
                 // Finishing the login screen keeps it off the back stack once verification starts.
                 this.activity.finish();
                 return;
             }
-            Toast.makeText(this.activity, "" + jSONObject.get("msg").toString(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.activity, "" + json.get("msg").toString(), Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             // Any parse failure or missing key shows the error view, whose retry re-runs the
             // request.

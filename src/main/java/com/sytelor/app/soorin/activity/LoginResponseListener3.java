@@ -18,10 +18,10 @@ class LoginResponseListener3 implements Response.Listener<String> {
     final String phoneNumber;
     final String extra;
 
-    LoginResponseListener3(VerifySms a, String p1, String p2) {
-        activity = a;
-        phoneNumber = p1;
-        extra = p2;
+    LoginResponseListener3(VerifySms activity, String phoneNumber, String password) {
+        this.activity = activity;
+        this.phoneNumber = phoneNumber;
+        extra = password;
     }
 
     @Override

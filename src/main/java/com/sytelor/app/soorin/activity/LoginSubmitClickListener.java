@@ -15,9 +15,8 @@ class LoginSubmitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (this.activity.validateEmailLogin()) {
-            LoginActivity loginActivity = this.activity;
             // The input decides whether the username is sent as an email.
-            loginActivity.requestSmsLogin(LoginActivity.isValidEmail(loginActivity.emailPhoneEt.getText().toString()));
+            this.activity.requestEmailLogin(LoginActivity.isValidEmail(this.activity.emailPhoneEt.getText().toString()));
         }
     }
 }

@@ -79,19 +79,19 @@ public class MainActivity extends BaseDrawerActivity {
 
         fullLayout.setBackgroundColor(Color.parseColor("#" + bgColor));
 
-        JSONArray jsCatsItems = new JSONArray(settings.getIndex());
+        JSONArray homeItems = new JSONArray(settings.getIndex());
 
         // An empty items array means nothing has been configured, so a retry is offered instead of
         // an empty list.
-        if (jsCatsItems.length() == 0) {
+        if (homeItems.length() == 0) {
             Toast.makeText(this, getString(R.string.admin_doesnt_setup), Toast.LENGTH_SHORT).show();
             showError(new RecreateActivityRunnable(this));
             return;
         }
 
-        HomeItemsAdapter categoryAdapter = new HomeItemsAdapter(this, jsCatsItems);
+        HomeItemsAdapter homeItemsAdapter = new HomeItemsAdapter(this, homeItems);
         mainRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        mainRecycler.setAdapter(categoryAdapter);
+        mainRecycler.setAdapter(homeItemsAdapter);
         mainRecycler.setItemViewCacheSize(20);
         mainRecycler.setDrawingCacheEnabled(true);
         mainRecycler.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);

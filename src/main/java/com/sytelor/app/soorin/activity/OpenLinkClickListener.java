@@ -2,6 +2,7 @@ package com.sytelor.app.soorin.activity;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
@@ -13,9 +14,9 @@ class OpenLinkClickListener implements View.OnClickListener {
     final BaseDrawerActivity activity;
     final String url;
 
-    OpenLinkClickListener(BaseDrawerActivity baseDrawerActivity, String str) {
+    OpenLinkClickListener(BaseDrawerActivity baseDrawerActivity, String url) {
         this.activity = baseDrawerActivity;
-        this.url = str;
+        this.url = url;
     }
 
     @Override
@@ -26,15 +27,15 @@ class OpenLinkClickListener implements View.OnClickListener {
             // "http".
             if (this.url.startsWith("http") || !this.url.startsWith("sr_")) {
                 // Open the link in the default browser
-                Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("https://"));
+                Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://"));
                 // Finds the default handler for a web address so the link opens there, not in a
-                // chooser; 65536 is MATCH_DEFAULT_ONLY.
-                ResolveInfo resolveActivity = this.activity.getPackageManager().resolveActivity(intent2, 65536);
+                // chooser.
+                ResolveInfo resolveInfo = this.activity.getPackageManager().resolveActivity(browserIntent, PackageManager.MATCH_DEFAULT_ONLY);
                 // Without an app for web links the tap opens nothing.
-                if (resolveActivity == null) return;
-                Intent intent3 = new Intent("android.intent.action.VIEW", Uri.parse(this.url));
-                intent3.setComponent(new ComponentName(resolveActivity.activityInfo.applicationInfo.packageName, resolveActivity.activityInfo.name));
-                this.activity.startActivity(intent3);
+                if (resolveInfo == null) return;
+                Intent linkIntent = new Intent("android.intent.action.VIEW", Uri.parse(this.url));
+                linkIntent.setComponent(new ComponentName(resolveInfo.activityInfo.applicationInfo.packageName, resolveInfo.activityInfo.name));
+                this.activity.startActivity(linkIntent);
                 return;
             }
             intent.setData(Uri.parse(this.url));

@@ -9,12 +9,12 @@ import android.view.View;
 class OrdersClickListener implements View.OnClickListener {
     final ProfileActivity activity;
 
-    OrdersClickListener(ProfileActivity a) {
-        activity = a;
+    OrdersClickListener(ProfileActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View p) {
+    public void onClick(View v) {
         activity.startActivity(new Intent(activity, ActivityLastOrders.class));
     }
 }

@@ -26,10 +26,10 @@ public class PinchZoom extends BaseActivity {
      * the request is issued.
      */
     void loadImage(String url) {
-        com.bumptech.glide.RequestBuilder<Bitmap> affBitmap = com.bumptech.glide.Glide.with(this).asBitmap();
-        affBitmap.load(url);
+        com.bumptech.glide.RequestBuilder<Bitmap> requestBuilder = com.bumptech.glide.Glide.with(this).asBitmap();
+        requestBuilder.load(url);
         ScaledBitmapTarget target = new ScaledBitmapTarget(this);
-        affBitmap.into(target);
+        requestBuilder.into(target);
         com.ablanco.zoomy.Zoomy.Builder attacher = new com.ablanco.zoomy.Zoomy.Builder(this);
         attacher.target(imageView);
         attacher.register();

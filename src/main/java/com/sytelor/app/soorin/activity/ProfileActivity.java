@@ -34,7 +34,7 @@ public class ProfileActivity extends BaseActivity {
      */
     final void fetchProfile() {
         showLoading();
-        com.android.volley.Request<String> request = new ProfileDetailsRequest(this, 1,
+        com.android.volley.Request<String> request = new ProfileDetailsRequest(this, com.android.volley.Request.Method.POST,
                 General.getInstance().getServerAddress(), new ProfileResponseListener(this), new ProfileErrorListener2(this));
         request.setShouldCache(false);
         int timeout = 0;
@@ -48,7 +48,7 @@ public class ProfileActivity extends BaseActivity {
      */
     final void saveProfile() {
         showLoading();
-        com.android.volley.Request<String> request = new ProfileDetailsRequest2(this, 1,
+        com.android.volley.Request<String> request = new ProfileDetailsRequest2(this, com.android.volley.Request.Method.POST,
                 General.getInstance().getServerAddress(), new ProfileSaveListener(this), new ProfileErrorListener(this));
         request.setShouldCache(false);
         int timeout = 0;

@@ -23,7 +23,7 @@ class ProfileResponseListener implements com.android.volley.Response.Listener<St
                 String email = json.get("email").toString();
                 String name = json.get("name").toString();
                 String family = json.get("family").toString();
-                String display_name = json.get("display_name").toString();
+                String displayName = json.get("display_name").toString();
                 // An empty email is not saved to settings, but the field is still set to it.
                 if(email.length() > 0)
                     activity.settings.setUserEmail(email);
@@ -31,7 +31,7 @@ class ProfileResponseListener implements com.android.volley.Response.Listener<St
                 activity.emailEditText.setText(email);
                 activity.nameEditText.setText(name);
                 activity.familyEditText.setText(family);
-                activity.displayNameEditText.setText(display_name);
+                activity.displayNameEditText.setText(displayName);
             } else {
                 activity.hideError();
                 activity.showError(new WalletReloadRunnable(this));

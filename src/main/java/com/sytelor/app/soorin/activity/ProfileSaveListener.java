@@ -22,8 +22,8 @@ class ProfileSaveListener implements com.android.volley.Response.Listener<String
         activity.hideError();
         try {
 
-            JSONObject settings = new JSONObject(response) ;
-            String status = settings.get("status").toString();
+            JSONObject json = new JSONObject(response) ;
+            String status = json.get("status").toString();
             // Only on status "true" is the typed email stored locally and the profile reloaded.
             if(status.equalsIgnoreCase("true")) {
                 activity.settings.setUserEmail(activity.emailEditText.getText().toString());

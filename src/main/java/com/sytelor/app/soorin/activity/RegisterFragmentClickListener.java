@@ -22,7 +22,7 @@ class RegisterFragmentClickListener implements View.OnClickListener {
         // The container must be visible before the fragment is added to it.
         this.activity.findViewById(R.id.fragmant_container).setVisibility(View.VISIBLE);
         androidx.fragment.app.FragmentTransaction transaction = this.activity.getSupportFragmentManager().beginTransaction();
-        transaction.setTransition(4099);
+        transaction.setTransition(androidx.fragment.app.FragmentTransaction.TRANSIT_FRAGMENT_FADE);
         transaction.replace(R.id.fragmant_container, new RegisterFragment(), "REGISTER_FRAG");
         // Adding to the back stack lets Back remove the register fragment.
         transaction.addToBackStack("REGISTER_FRAG");

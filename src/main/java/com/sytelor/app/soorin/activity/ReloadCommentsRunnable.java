@@ -2,14 +2,14 @@ package com.sytelor.app.soorin.activity;
 
 class ReloadCommentsRunnable implements Runnable {
 
-    final CommentsHolder fragment;
+    final CommentsHolder errorListener;
 
     ReloadCommentsRunnable(CommentsHolder holder) {
-        this.fragment = holder;
+        this.errorListener = holder;
     }
 
     @Override
     public void run() {
-        fragment.activity.loadOrders();
+        errorListener.activity.loadOrders();
     }
 }

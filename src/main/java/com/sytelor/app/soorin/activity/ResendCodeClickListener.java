@@ -7,22 +7,22 @@ import com.sytelor.app.soorin.demo.R;
 
 class ResendCodeClickListener implements View.OnClickListener {
 
-    final ResendCountdownRunnable outer;
+    final ResendCountdownRunnable countdown;
     final Runnable callback;
 
-    ResendCodeClickListener(ResendCountdownRunnable outerClass, Runnable runnable) {
-        this.outer = outerClass;
+    ResendCodeClickListener(ResendCountdownRunnable countdown, Runnable runnable) {
+        this.countdown = countdown;
         this.callback = runnable;
     }
 
     @Override
     public void onClick(View v) {
-        outer.verifyActivity.resendCode();
-        outer.verifyActivity.resendCountdown = 60;
-        outer.verifyActivity.resendText.setText(outer.verifyActivity.getString(R.string.resend_code_in).replace("xx", "" + outer.verifyActivity.resendCountdown));
-        outer.verifyActivity.resendText.setTextColor(Color.DKGRAY);
-        outer.verifyActivity.resendText.setClickable(false);
-        outer.verifyActivity.resendText.setEnabled(false);
-        outer.handler.postDelayed(callback, 1000);
+        countdown.verifyActivity.resendCode();
+        countdown.verifyActivity.resendCountdown = 60;
+        countdown.verifyActivity.resendText.setText(countdown.verifyActivity.getString(R.string.resend_code_in).replace("xx", "" + countdown.verifyActivity.resendCountdown));
+        countdown.verifyActivity.resendText.setTextColor(Color.DKGRAY);
+        countdown.verifyActivity.resendText.setClickable(false);
+        countdown.verifyActivity.resendText.setEnabled(false);
+        countdown.handler.postDelayed(callback, 1000);
     }
 }

@@ -18,20 +18,19 @@ class ResendCodeResponseHandler implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String str) {
-        String str2;
+    public void onResponse(String response) {
+        String message;
         this.activity.hideError();
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject responseObject = new JSONObject(response);
             // A true "state" shows the resource text; otherwise the server's "msg" is shown.
-            if (jSONObject.get("state").toString().equalsIgnoreCase(Boolean.TRUE.toString())) {
-                VerifySms verifySms = this.activity;
-                str2 = verifySms.getString(R.string.new_code_sent);
+            if (responseObject.get("state").toString().equalsIgnoreCase(Boolean.TRUE.toString())) {
+                message = this.activity.getString(R.string.new_code_sent);
             } else {
-                str2 = "" + jSONObject.get("msg").toString();
+                message = "" + responseObject.get("msg").toString();
             }
             // A malformed reply is ignored, with no toast.
-            Toast.makeText(this.activity, str2, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.activity, message, Toast.LENGTH_SHORT).show();
         } catch (Exception unused) {
         }
     }

@@ -2,14 +2,14 @@ package com.sytelor.app.soorin.activity;
 
 class RetryCategoriesRunnable implements Runnable {
 
-    final CategoriesResponseListener outer;
+    final CategoriesResponseListener listener;
 
     RetryCategoriesRunnable(CategoriesResponseListener listener) {
-        this.outer = listener;
+        this.listener = listener;
     }
 
     @Override
     public void run() {
-        this.outer.categoriesActivity.loadCategories();
+        this.listener.categoriesActivity.loadCategories();
     }
 }

@@ -2,14 +2,14 @@ package com.sytelor.app.soorin.activity;
 
 class RetryCategoriesRunnableTwo implements Runnable {
 
-    final CategoriesErrorListener outer;
+    final CategoriesErrorListener listener;
 
     RetryCategoriesRunnableTwo(CategoriesErrorListener listener) {
-        this.outer = listener;
+        this.listener = listener;
     }
 
     @Override
     public void run() {
-        this.outer.categoriesActivity.loadCategories();
+        this.listener.categoriesActivity.loadCategories();
     }
 }

@@ -2,14 +2,14 @@ package com.sytelor.app.soorin.activity;
 
 class RetryVerifyCodeRunnable implements Runnable {
 
-    final VerifyCodeErrorListener outer;
+    final VerifyCodeErrorListener listener;
 
     RetryVerifyCodeRunnable(VerifyCodeErrorListener listener) {
-        this.outer = listener;
+        this.listener = listener;
     }
 
     @Override
     public void run() {
-        this.outer.verifyActivity.verifyCode(this.outer.phone);
+        this.listener.verifyActivity.verifyCode(this.listener.code);
     }
 }

@@ -2,14 +2,14 @@ package com.sytelor.app.soorin.activity;
 
 class RetryVerifyRunnable implements Runnable {
 
-    final VerifyCodeResponseListener outer;
+    final VerifyCodeResponseListener listener;
 
     RetryVerifyRunnable(VerifyCodeResponseListener listener) {
-        this.outer = listener;
+        this.listener = listener;
     }
 
     @Override
     public void run() {
-        this.outer.verifyActivity.verifyCode(this.outer.phone);
+        this.listener.verifyActivity.verifyCode(this.listener.code);
     }
 }

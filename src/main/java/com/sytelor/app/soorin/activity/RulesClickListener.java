@@ -15,9 +15,9 @@ class RulesClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        Intent aboutMe = new Intent(act, ActivitySimplePage.class);
-        aboutMe.putExtra("title", act.getString(R.string.rules_and_reg));
-        aboutMe.putExtra("pageId", act.settings.getRulesId());
-        act.startActivity(aboutMe);
+        Intent intent = new Intent(act, ActivitySimplePage.class);
+        intent.putExtra("title", act.getString(R.string.rules_and_reg));
+        intent.putExtra("pageId", act.settings.getRulesId());
+        act.startActivity(intent);
     }
 }

@@ -23,13 +23,13 @@ class SearchDialogClickListener implements View.OnClickListener {
         this.searchText = searchText;
     }
     @Override
-    public void onClick(View _v) {
+    public void onClick(View v) {
         // Blog is the default; shop is used only when the shop is enabled and its radio button is
         // checked.
         String postType = "blog";
         if (activity.settings.isWoocommerceEnabled()) {
-            RadioButton sr = dialog.findViewById(R.id.shop_rb);
-            if (sr.isChecked())
+            RadioButton shopButton = dialog.findViewById(R.id.shop_rb);
+            if (shopButton.isChecked())
                 postType = "shop";
         }
         String stext = searchText.getText().toString();

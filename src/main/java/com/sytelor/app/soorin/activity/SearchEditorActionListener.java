@@ -1,6 +1,7 @@
 package com.sytelor.app.soorin.activity;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.sytelor.app.soorin.utils.General;
@@ -17,9 +18,9 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
     }
 
     @Override
-    public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // Action id 6 is the done action; other actions pass through to the default handling.
-        if (i == 6) {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             activity.searchQuery = activity.searchEt.getText().toString();
             // A new query always restarts from page 1.
             activity.page = 1;

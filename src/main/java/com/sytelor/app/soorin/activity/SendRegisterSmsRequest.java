@@ -13,10 +13,10 @@ class SendRegisterSmsRequest extends StringRequest {
     final LoginActivity activity;
     final String username;
 
-    SendRegisterSmsRequest(LoginActivity loginActivity, int i, String str, Response.Listener<String> responseListener, Response.ErrorListener errorListener, String str2) {
-        super(i, str, responseListener, errorListener);
+    SendRegisterSmsRequest(LoginActivity loginActivity, int method, String url, Response.Listener<String> responseListener, Response.ErrorListener errorListener, String username) {
+        super(method, url, responseListener, errorListener);
         this.activity = loginActivity;
-        this.username = str2;
+        this.username = username;
     }
 
     @Override

@@ -6,8 +6,8 @@ class SendSmsClickListener implements View.OnClickListener
 {
     final VerifySms verifySms;
 
-    SendSmsClickListener(VerifySms verifySmsv) {
-        this.verifySms = verifySmsv;
+    SendSmsClickListener(VerifySms verifySms) {
+        this.verifySms = verifySms;
     }
 
     @Override

@@ -11,9 +11,9 @@ class SendSmsRequest extends StringRequest
 {
     final VerifySms verifySms;
 
-    SendSmsRequest(VerifySms verifySmsv, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+    SendSmsRequest(VerifySms verifySms, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
-        this.verifySms = verifySmsv;
+        this.verifySms = verifySms;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.sytelor.app.soorin.activity;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
@@ -24,7 +25,7 @@ class ShowDialogClickListener implements View.OnClickListener {
         ((TextView) dialog.findViewById(R.id.desc_tv)).setText(this.activity.settings.getSupportText().toString());
         dialog.findViewById(R.id.yes).setOnClickListener(new DialogDismissClickListener2(this, dialog));
         // A transparent window background lets the layout's own shape show.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
     }
 }

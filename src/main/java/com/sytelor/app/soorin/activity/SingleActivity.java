@@ -172,7 +172,7 @@ public class SingleActivity extends BaseActivity {
     public void fetchPost() {
         showLoading();
 
-        com.android.volley.Request<String> request = new SinglePostRequest(this, 1, General.getInstance().getServerAddress(), new SingleResponseListener(this),
+        com.android.volley.Request<String> request = new SinglePostRequest(this, com.android.volley.Request.Method.POST, General.getInstance().getServerAddress(), new SingleResponseListener(this),
                 new SinglePostResponseListener(this));
 
         request.setShouldCache(false);

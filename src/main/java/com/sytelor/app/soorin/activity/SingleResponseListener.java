@@ -32,7 +32,7 @@ class SingleResponseListener implements com.android.volley.Response.Listener<Str
                 if (activity.getSupportFragmentManager().findFragmentByTag("PRODUCT_SINGLE") != null)
                     fts.remove(activity.productFragment);
                 fts.add(R.id.fragmant_container, activity.productFragment, "PRODUCT_SINGLE");
-                fts.addToBackStack((String) null);
+                fts.addToBackStack(null);
                 // The commit is followed by a pending-transaction flush, so the fragment exists
                 // before data is bound to it.
                 fts.commit();
@@ -49,7 +49,7 @@ class SingleResponseListener implements com.android.volley.Response.Listener<Str
                 if (activity.getSupportFragmentManager().findFragmentByTag("BLOG_SINGLE") != null)
                     fts.remove(activity.blogFragment);
                 fts.add(R.id.fragmant_container, activity.blogFragment, "BLOG_SINGLE");
-                fts.addToBackStack((String) null);
+                fts.addToBackStack(null);
                 fts.commit();
                 activity.getSupportFragmentManager().executePendingTransactions();
                 ((BlogSingleFragment) activity.blogFragment).bindBlog(singleData);

@@ -61,7 +61,7 @@ public class SplashActivity extends AppCompatActivity {
 
         // Locale and theme must be set before setContentView so the layout inflates with the right
         // direction; below API 17 the default theme and locale stay.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if (getString(R.string.LANG).equalsIgnoreCase("fa")) {
                 setTheme(R.style.AppThemeRTL);
                 Locale locale = new Locale("fa");
@@ -231,7 +231,7 @@ public class SplashActivity extends AppCompatActivity {
         // Counts every attempt, including retries.
         requestCount++;
 
-        com.android.volley.Request<String> request = new SplashIndexRequest(this, 1, General.getInstance().getServerAddress(), new SplashConfigResponseListener(this), new SplashErrorHandler(this));
+        com.android.volley.Request<String> request = new SplashIndexRequest(this, com.android.volley.Request.Method.POST, General.getInstance().getServerAddress(), new SplashConfigResponseListener(this), new SplashErrorHandler(this));
         request.setShouldCache(false);
         // Ten-second timeout with one retry and a backoff multiplier of 1.
         request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(10000, 1, 1));

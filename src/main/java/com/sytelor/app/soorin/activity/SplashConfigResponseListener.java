@@ -260,14 +260,14 @@ class SplashConfigResponseListener implements com.android.volley.Response.Listen
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
 
                 String forceUpdate;
-                String mName;
+                String versionCode;
                 String updateLink;
 
-                mName = jsonObject.get("versionCode").toString();
+                versionCode = jsonObject.get("versionCode").toString();
                 updateLink = jsonObject.get("versionLink").toString();
                 forceUpdate = jsonObject.get("isForce").toString();
 
-                if (Integer.parseInt(mName) > 2) {
+                if (Integer.parseInt(versionCode) > 2) {
                     dialogBuilder.setTitle(activity.getString(R.string.update));
                     // A forced update has no cancel button and cannot be dismissed, so the user
                     // can only update.
@@ -359,8 +359,8 @@ class SplashConfigResponseListener implements com.android.volley.Response.Listen
             }
 
             try {
-                JSONObject taxInfo = jsonObject.getJSONObject("transport");
-                activity.preferences.setTransportFee(taxInfo);
+                JSONObject transportInfo = jsonObject.getJSONObject("transport");
+                activity.preferences.setTransportFee(transportInfo);
             } catch (Exception ignore) {
             }
 

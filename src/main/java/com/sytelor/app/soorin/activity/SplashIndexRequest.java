@@ -12,8 +12,8 @@ import java.util.Map;
 class SplashIndexRequest extends StringRequest {
     final SplashActivity activity;
 
-    SplashIndexRequest(SplashActivity splashActivity, int i, String str, Response.Listener<String> responseListener, Response.ErrorListener errorListener) {
-        super(i, str, responseListener, errorListener);
+    SplashIndexRequest(SplashActivity splashActivity, int method, String url, Response.Listener<String> responseListener, Response.ErrorListener errorListener) {
+        super(method, url, responseListener, errorListener);
         this.activity = splashActivity;
     }
 

@@ -26,7 +26,7 @@ class SubmitCommentClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View rw) {
+    public void onClick(View v) {
         String commentTxt = commentText.getText().toString();
         // A comment needs at least 4 characters.
         if (commentTxt.length() > 3) {

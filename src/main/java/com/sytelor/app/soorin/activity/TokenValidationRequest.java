@@ -8,10 +8,10 @@ class TokenValidationRequest extends com.android.volley.toolbox.StringRequest {
     final VerifySms verifyActivity;
     final String code;
 
-    TokenValidationRequest(VerifySms activityVerifySms, int method, String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener, String code2) {
+    TokenValidationRequest(VerifySms activityVerifySms, int method, String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener, String code) {
         super(method, url, listener, errorListener);
         this.verifyActivity = activityVerifySms;
-        this.code = code2;
+        this.code = code;
     }
 
     @Override

@@ -3,11 +3,11 @@ package com.sytelor.app.soorin.activity;
 class VerifyCodeErrorListener implements com.android.volley.Response.ErrorListener {
 
     final VerifySms verifyActivity;
-    final String phone;
+    final String code;
 
-    VerifyCodeErrorListener(VerifySms activityVerifySms, String str) {
+    VerifyCodeErrorListener(VerifySms activityVerifySms, String code) {
         this.verifyActivity = activityVerifySms;
-        this.phone = str;
+        this.code = code;
     }
 
     @Override

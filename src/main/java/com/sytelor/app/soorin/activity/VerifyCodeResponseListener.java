@@ -9,11 +9,11 @@ import org.json.JSONObject;
 class VerifyCodeResponseListener implements com.android.volley.Response.Listener<String> {
 
     final VerifySms verifyActivity;
-    final String phone;
+    final String code;
 
-    VerifyCodeResponseListener(VerifySms activityVerifySms, String str) {
+    VerifyCodeResponseListener(VerifySms activityVerifySms, String code) {
         this.verifyActivity = activityVerifySms;
-        this.phone = str;
+        this.code = code;
     }
 
     @Override
@@ -23,9 +23,9 @@ class VerifyCodeResponseListener implements com.android.volley.Response.Listener
             JSONObject responseObj = new JSONObject(response);
             String status = responseObj.get("status").toString();
             if (status.equalsIgnoreCase("true")) {
-                this.verifyActivity.submitNumberChange(this.verifyActivity.phoneNumber, this.phone);
+                this.verifyActivity.submitNumberChange(this.verifyActivity.phoneNumber, this.code);
             } else {
-                Toast.makeText(this.verifyActivity, this.verifyActivity.getString(R.string.invalid_code_entered), 0).show();
+                Toast.makeText(this.verifyActivity, this.verifyActivity.getString(R.string.invalid_code_entered), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             this.verifyActivity.showError(new RetryVerifyRunnable(this));

@@ -9,13 +9,13 @@ import com.android.volley.VolleyError;
  */
 class VerifyErrorListener implements Response.ErrorListener {
     final VerifySms activity;
-    final String oldNumber;
-    final String newNumber;
+    final String username;
+    final String code;
 
-    VerifyErrorListener(VerifySms a, String old, String n) {
-        activity = a;
-        oldNumber = old;
-        newNumber = n;
+    VerifyErrorListener(VerifySms activity, String username, String code) {
+        this.activity = activity;
+        this.username = username;
+        this.code = code;
     }
 
     @Override

@@ -72,7 +72,7 @@ public class VerifySms extends BaseActivity {
 
     final void resendCode() {
         showLoading();
-        com.android.volley.Request<String> request = new SendSmsRequest(this, 1, General.getInstance().getServerAddress(), new ResendCodeResponseHandler(this), new VerifySmsErrorListener(this));
+        com.android.volley.Request<String> request = new SendSmsRequest(this, com.android.volley.Request.Method.POST, General.getInstance().getServerAddress(), new ResendCodeResponseHandler(this), new VerifySmsErrorListener(this));
         request.setShouldCache(false);
         // Zero timeout, no retries (-1), backoff 1; the same policy is used by all three requests
         // here.
@@ -81,22 +81,22 @@ public class VerifySms extends BaseActivity {
     }
 
     /**
-     * Sends the entered code for validation; the number is kept by both listeners for follow-up
+     * Sends the entered code for validation; the code is kept by both listeners for follow-up
      * handling.
      */
-    public void verifyCode(final String number) {
+    public void verifyCode(final String code) {
 
         showLoading();
 
-        com.android.volley.Request<String> request = new TokenValidationRequest(this, 1, General.getInstance().getServerAddress(), new VerifyCodeResponseListener(this, number), new VerifyCodeErrorListener(this, number), number);
+        com.android.volley.Request<String> request = new TokenValidationRequest(this, com.android.volley.Request.Method.POST, General.getInstance().getServerAddress(), new VerifyCodeResponseListener(this, code), new VerifyCodeErrorListener(this, code), code);
         request.setShouldCache(false);
         request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, -1, 1));
         General.getInstance().addToRequestQueue(request);
     }
 
-    public void submitNumberChange(String id, String password) {
+    public void submitNumberChange(String username, String code) {
         showLoading();
-        com.android.volley.Request<String> request = new VerifySmsRequest(this, 1, General.getInstance().getServerAddress(), new LoginResponseListener3(this, id, password), new VerifyErrorListener(this, id, password), id, password);
+        com.android.volley.Request<String> request = new VerifySmsRequest(this, com.android.volley.Request.Method.POST, General.getInstance().getServerAddress(), new LoginResponseListener3(this, username, code), new VerifyErrorListener(this, username, code), username, code);
         request.setShouldCache(false);
         request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, -1, 1));
         General.getInstance().addToRequestQueue(request);

@@ -24,7 +24,7 @@ public class WalletActivity extends BaseActivity {
     final void loadWallet() {
 
         showLoading();
-        com.android.volley.Request<String> request = new WalletDataRequest(this, 1, General.getInstance().getServerAddress(), new WalletDataListener(this), new WalletErrorListener(this));
+        com.android.volley.Request<String> request = new WalletDataRequest(this, com.android.volley.Request.Method.POST, General.getInstance().getServerAddress(), new WalletDataListener(this), new WalletErrorListener(this));
         request.setShouldCache(false);
         General.getInstance().addToRequestQueue(request);
 

@@ -95,17 +95,17 @@ public class AudioRowPlayer {
             if (seekHandler != null) {
                 seekHandler.removeCallbacksAndMessages(null);
             }
-            final Handler mHandler = seekHandler = new Handler();
+            final Handler handler = seekHandler = new Handler();
             // Refreshes the seek bar every 500 ms while the player plays; the loop ends once it
             // is paused, stopped, done or released.
-            mHandler.postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     try {
                         if (player != null && player.isPlaying()) {
-                            int mCurrentPosition = player.getCurrentPosition();
-                            updateSeekBar(mCurrentPosition);
-                            mHandler.postDelayed(this, 500);
+                            int currentPosition = player.getCurrentPosition();
+                            updateSeekBar(currentPosition);
+                            handler.postDelayed(this, 500);
                         }
                     } catch (IllegalStateException ignored) {
                     }

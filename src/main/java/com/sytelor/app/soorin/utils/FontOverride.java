@@ -15,11 +15,11 @@ public class FontOverride {
      * to another font.
      */
     public static void setDefaultFont(Context context, String staticTypefaceFieldName, String fontAssetName) {
-        final Typeface regular = Typeface.createFromAsset(context.getAssets(), fontAssetName);
+        final Typeface typeface = Typeface.createFromAsset(context.getAssets(), fontAssetName);
         try {
             final Field staticField = Typeface.class.getDeclaredField(staticTypefaceFieldName);
             staticField.setAccessible(true);
-            staticField.set(null, regular);
+            staticField.set(null, typeface);
         } catch (NoSuchFieldException | IllegalAccessException e) {
             e.printStackTrace();
         }

@@ -15,9 +15,9 @@ public class HtmlImageGetter implements Html.ImageGetter {
     public String marker = "getter.charsoogh";
     public TextView textView;
     public Context context;
-    public HtmlImageGetter(TextView t, Context c) {
-        textView = t;
-        context = c;
+    public HtmlImageGetter(TextView textView, Context context) {
+        this.textView = textView;
+        this.context = context;
     }
 
     @Override
@@ -38,8 +38,8 @@ public class HtmlImageGetter implements Html.ImageGetter {
     class ImageLoadTask extends AsyncTask<Object, Void, Drawable> {
         private LevelListDrawable placeHolder;
         Context context;
-        public ImageLoadTask(Context c){
-            context = c;
+        public ImageLoadTask(Context context){
+            this.context = context;
         }
         @Override
         protected void onPostExecute(Drawable mDrawable) {
@@ -70,10 +70,10 @@ public class HtmlImageGetter implements Html.ImageGetter {
                     }
                     placeHolder.setLevel(1);
                     if (textView != null) {
-                        CharSequence t = textView.getText();
+                        CharSequence text = textView.getText();
                         // Setting the same text again makes the view lay out and draw the new
                         // bounds.
-                        textView.setText(t);
+                        textView.setText(text);
                     }
                 } catch (Exception e) {
                 }

@@ -16,12 +16,12 @@ public class NumberFormatWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // setText below would fire this watcher again and recurse without end, so the listener is
         // detached while the text is rewritten.
         editText.removeTextChangedListener(this);

@@ -19,11 +19,11 @@ public class TextWrapper {
         textPaint.setTypeface(textView.getTypeface());
         textPaint.setTextSize(textView.getTextSize());
 
-        float targetWidth = (float)textView.getWidth();
+        float targetWidth = textView.getWidth();
         float spaceWidth = textPaint.measureText(" ");
-        String text_ = textView.getText().toString();
+        String text = textView.getText().toString();
         // Newlines are kept as separate elements, e.g. "a\nb" becomes ["a", "\n", "b"].
-        String[] textLinesArray = text_.split("((?<=\n)|(?=\n))");
+        String[] textLinesArray = text.split("((?<=\n)|(?=\n))");
         // Views narrower than 20 px, including ones not yet laid out, are left unchanged.
         if(textView.getWidth() < 20) {
             return;
@@ -32,23 +32,22 @@ public class TextWrapper {
         String fixedText = "";
 
         for(int i = 0; i < textLinesArray.length; ++i) {
-            String parts = textLinesArray[i];
-            if(parts.length() != 0) {
-                if(parts.equals("\n")) {
-                    fixedText = fixedText + parts;
+            String line = textLinesArray[i];
+            if(line.length() != 0) {
+                if(line.equals("\n")) {
+                    fixedText = fixedText + line;
                 } else {
-                    parts = parts.trim();
-                    if(parts.length() != 0) {
-                        Object[] e = splitLineToWidth(parts, textPaint, spaceWidth, targetWidth);
-                        String newLine = (String)e[0];
-                        float space = ((Float)e[1]).floatValue();
-                        String[] parts1 = newLine.split(" ");
+                    line = line.trim();
+                    if(line.length() != 0) {
+                        Object[] split = splitLineToWidth(line, textPaint, spaceWidth, targetWidth);
+                        String newLine = (String)split[0];
+                        float space = (Float)split[1];
+                        String[] words = newLine.split(" ");
                         // The leftover width is turned into a number of extra spaces.
                         // Float.MIN_VALUE marks a line that fits whole, and such a line gets no
                         // padding.
                         int totalSpaceCount = space != Float.MIN_VALUE?(int)(space / spaceWidth):0;
-                        String[] words = parts1;
-                        int wordCount = parts1.length;
+                        int wordCount = words.length;
 
                         for(int wordIndex = 0; wordIndex < wordCount; ++wordIndex) {
                             String part = words[wordIndex];
@@ -64,7 +63,7 @@ public class TextWrapper {
                         if(textLinesArray[i].length() > 0) {
                             // The consumed words are cut from the trimmed line they were measured
                             // in, and --i runs the same index again on what remains.
-                            textLinesArray[i] = parts.substring(newLine.length());
+                            textLinesArray[i] = line.substring(newLine.length());
                             if(textLinesArray[i].length() > 0) {
                                 fixedText = fixedText + "\n";
                             }
@@ -85,11 +84,10 @@ public class TextWrapper {
     public static Object[] splitLineToWidth(String line, Paint textPaint, float spaceWidth, float targetWidth) {
         // Returns {fitting prefix, leftover width}. The leftover is Float.MIN_VALUE when the whole
         // line fits.
-        String[] wordArray = line.split("\\s");
+        String[] words = line.split("\\s");
         float widthCounter = targetWidth;
         String longCompatibleLine = "";
-        String[] words = wordArray;
-        int wordCount = wordArray.length;
+        int wordCount = words.length;
 
         for(int wordIndex = 0; wordIndex < wordCount; ++wordIndex) {
             String word = words[wordIndex];
@@ -99,9 +97,9 @@ public class TextWrapper {
             if((widthCounter -= wordWidth) <= 0.0F) {
                 // A first word wider than the view takes a line of its own, so the line shrinks.
                 if(longCompatibleLine.length() == 0) {
-                    return new Object[]{word, Float.valueOf(Float.MIN_VALUE)};
+                    return new Object[]{word, Float.MIN_VALUE};
                 }
-                return new Object[]{longCompatibleLine, Float.valueOf(widthCounter + wordWidth + spaceWidth)};
+                return new Object[]{longCompatibleLine, widthCounter + wordWidth + spaceWidth};
             }
 
             longCompatibleLine = longCompatibleLine + word + " ";
@@ -111,9 +109,9 @@ public class TextWrapper {
         // Every word fit, so the whole line is returned unpadded if it measures within
         // targetWidth.
         if(textPaint.measureText(line) <= targetWidth) {
-            return new Object[]{line, Float.valueOf(Float.MIN_VALUE)};
+            return new Object[]{line, Float.MIN_VALUE};
         }
 
-        return new Object[]{longCompatibleLine, Float.valueOf(widthCounter)};
+        return new Object[]{longCompatibleLine, widthCounter};
     }
 }
