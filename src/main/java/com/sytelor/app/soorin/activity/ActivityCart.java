@@ -179,7 +179,7 @@ public class ActivityCart extends BaseDrawerActivity {
         setupToolbar(this, getString(R.string.cart));
         buildDrawerMenu();
         loadTaxAndTransport();
-        findViewById(R.id.buyCart).setOnClickListener(new CheckoutClickListener2(this));
+        findViewById(R.id.buyCart).setOnClickListener(new CartBuyClickListener(this));
         findViewById(R.id.close_cart).setOnClickListener(new CloseClickListener(this));
         loadCartItems();
     }
@@ -249,7 +249,7 @@ public class ActivityCart extends BaseDrawerActivity {
                     findViewById(R.id.reloadLastCart_ll).setVisibility(View.VISIBLE);
                     findViewById(R.id.reloadLastCart_ll).setOnClickListener(new CartRefreshClickListener(this));
                 }
-                findViewById(R.id.un_paid_ll).setOnClickListener(new CartCheckoutClickListener(this));
+                findViewById(R.id.un_paid_ll).setOnClickListener(new UnpaidOrdersClickListener(this));
             }
             updateTotalAmount();
         } catch (JSONException e) {

@@ -34,7 +34,7 @@ public class ActivityLastOrders extends BaseDrawerActivity {
         showLoading();
         String url =  General.getInstance().getServerAddress();
         Request<String> jsonRequest = new OrdersRequest
-                (this, Request.Method.POST, url, new OrdersResponseListener(this), new CommentsHolder(this));
+                (this, Request.Method.POST, url, new OrdersResponseListener(this), new OrdersErrorListener(this));
         jsonRequest.setShouldCache(false);
         General.getInstance().addToRequestQueue(jsonRequest);
     }

@@ -28,7 +28,7 @@ public class ActivitySelectCategories extends BaseDrawerActivity {
     RecyclerView categoriesRecycler;
     JSONArray categoriesJson;
     List<CategoryItem> categories;
-    String categorySlug, categoryId;
+    String postType, taxonomy;
     LinearLayout titleLayout;
     TextView currentCategoryName;
     CardView returnCard;
@@ -107,11 +107,11 @@ public class ActivitySelectCategories extends BaseDrawerActivity {
         returnCard = findViewById(R.id.return_card);
 
         if (isWoo) {
-            categorySlug = this.settings.getShopPostType();
-            categoryId = this.settings.getShopTaxonomyApp();
+            postType = this.settings.getShopPostType();
+            taxonomy = this.settings.getShopTaxonomyApp();
         } else {
-            categorySlug = this.settings.getBlogPostTypeApp();
-            categoryId = this.settings.getBlogTaxonomyApp();
+            postType = this.settings.getBlogPostTypeApp();
+            taxonomy = this.settings.getBlogTaxonomyApp();
         }
         loadCategories();
 

@@ -26,7 +26,7 @@ class AddressMenuClickListener implements View.OnClickListener {
         // The "yes" view only dismisses the dialog. Each card listener dismisses it itself after
         // starting its screen.
         View dismissButton = dialog.findViewById(R.id.yes);
-        dismissButton.setOnClickListener(new DismissDialogClickListener2(this, dialog));
+        dismissButton.setOnClickListener(new AddressDialogDismissClickListener(this, dialog));
 
         View shippingAddressCard = dialog.findViewById(R.id.card_shipping_address);
         shippingAddressCard.setOnClickListener(new ShippingAddressClickListener(this, dialog));

@@ -134,7 +134,7 @@ public class ArchiveActivity extends BaseDrawerActivity {
             priceFilterDot.setVisibility(View.GONE);
             priceSettingsLayout.setVisibility(View.GONE);
 
-            priceFilterToggle.setOnClickListener(new ArchiveApplyClickListener(this));
+            priceFilterToggle.setOnClickListener(new ArchivePriceFilterOpenClickListener(this));
         } else{
             priceFilterLayout.setVisibility(View.GONE);
             inStockCheck.setVisibility(View.INVISIBLE);
@@ -150,7 +150,7 @@ public class ArchiveActivity extends BaseDrawerActivity {
         priceSettingsLayout.setVisibility(View.GONE);
 
         priceFilterToggle.setOnClickListener(null);
-        priceFilterToggle.setOnClickListener(new ArchiveSubmitClickListener(this));
+        priceFilterToggle.setOnClickListener(new ArchivePriceFilterReopenClickListener(this));
     }
 
     final void showPriceFilter() {
@@ -158,7 +158,7 @@ public class ArchiveActivity extends BaseDrawerActivity {
         priceSettingsLayout.setVisibility(View.VISIBLE);
 
         priceFilterToggle.setOnClickListener(null);
-        priceFilterToggle.setOnClickListener(new ArchiveRefreshClickListener(this));
+        priceFilterToggle.setOnClickListener(new ArchivePriceFilterCloseClickListener(this));
 
 
         EditText fromPriceEt = findViewById(R.id.from_price_et);

@@ -215,7 +215,7 @@ public class BaseDrawerActivity extends AppCompatActivity {
         numberTV.setText(settings.isLogged() ? settings.getUserNumber() : getString(R.string.guest_user));
 
 
-        items.add(new ListItem(getString(R.string.search), R.drawable.ic_search, new RefreshClickListener2(BaseDrawerActivity.this)));
+        items.add(new ListItem(getString(R.string.search), R.drawable.ic_search, new DrawerSearchClickListener(BaseDrawerActivity.this)));
 
         if (settings.isLogged()) {
             items.add(new ListItem(getString(R.string.logout), R.drawable.ic_log_out, new LogoutClickListener(BaseDrawerActivity.this)));
@@ -256,7 +256,7 @@ public class BaseDrawerActivity extends AppCompatActivity {
         }
 
         if (!settings.getAboutId().equalsIgnoreCase("")) {
-            items.add(new ListItem(getString(R.string.rules_and_reg), R.drawable.rules_ic, new RulesClickListener2(BaseDrawerActivity.this)));
+            items.add(new ListItem(getString(R.string.rules_and_reg), R.drawable.rules_ic, new DrawerRulesClickListener(BaseDrawerActivity.this)));
         }
 
         if (settings.getSupportText().length() > 0) {
@@ -498,10 +498,10 @@ public class BaseDrawerActivity extends AppCompatActivity {
                 search.setVisibility(View.GONE);
             } else {
                 search.setVisibility(View.VISIBLE);
-                search.setOnClickListener(new ReloadClickListener(BaseDrawerActivity.this));
+                search.setOnClickListener(new ToolbarSearchClickListener(BaseDrawerActivity.this));
             }
 
-            drawerBtn.setOnClickListener(new RefreshClickListener(BaseDrawerActivity.this));
+            drawerBtn.setOnClickListener(new ToolbarDrawerClickListener(BaseDrawerActivity.this));
             LinearLayout container = findViewById(R.id.toolbar_ll);
             // Removing earlier views keeps one toolbar when setupToolbar is called again.
             if (container.getChildCount() > 0) container.removeAllViews();
@@ -576,7 +576,7 @@ public class BaseDrawerActivity extends AppCompatActivity {
 
             ImageView drawer_iv = toolbarView.findViewById(R.id.drawer_iv);
             drawer_iv.setColorFilter(Color.parseColor("#" + settings.getToolbarText()));
-            drawer_iv.setOnClickListener(new RefreshCategoriesClickListener(BaseDrawerActivity.this));
+            drawer_iv.setOnClickListener(new SecondToolbarDrawerClickListener(BaseDrawerActivity.this));
 
 
             ImageView search = toolbarView.findViewById(R.id.search_header_iv);
@@ -586,7 +586,7 @@ public class BaseDrawerActivity extends AppCompatActivity {
                 search.setVisibility(View.GONE);
             } else {
                 search.setVisibility(View.VISIBLE);
-                search.setOnClickListener(new ReloadCategoriesClickListener(BaseDrawerActivity.this));
+                search.setOnClickListener(new SecondToolbarSearchClickListener(BaseDrawerActivity.this));
             }
 
 

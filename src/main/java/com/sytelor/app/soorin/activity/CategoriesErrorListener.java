@@ -10,6 +10,6 @@ class CategoriesErrorListener implements com.android.volley.Response.ErrorListen
 
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
-        this.categoriesActivity.showError(new RetryCategoriesRunnableTwo(this));
+        this.categoriesActivity.showError(new CategoriesErrorRetryRunnable(this));
     }
 }

@@ -13,7 +13,7 @@ class CommentErrorRetry implements Runnable {
 
     @Override
     public void run() {
-        submitTask.activity.loadCommentPage(submitTask.comment, submitTask.rating);
+        submitTask.activity.submitComment(submitTask.comment, submitTask.rating);
     }
 
 }

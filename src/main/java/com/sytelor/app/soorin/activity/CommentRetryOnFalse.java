@@ -13,6 +13,6 @@ class CommentRetryOnFalse implements Runnable {
 
     @Override
     public void run() {
-        submitTask.activity.loadCommentPage(submitTask.comment, submitTask.rating);
+        submitTask.activity.submitComment(submitTask.comment, submitTask.rating);
     }
 }

@@ -91,7 +91,7 @@ public class CommentsActivity extends BaseDrawerActivity {
         }
     }
 
-    void loadCommentPage(String comment, int rating) {
+    void submitComment(String comment, int rating) {
         showLoading();
         com.android.volley.Request<String> req = new CommentInsertRequest(this, Request.Method.POST, General.getInstance().getServerAddress(),
                 new CommentSubmitListener(this, comment, rating), new CommentErrorListener(this, comment, rating),comment, rating);

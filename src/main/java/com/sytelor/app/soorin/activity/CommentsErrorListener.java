@@ -15,6 +15,6 @@ class CommentsErrorListener implements com.android.volley.Response.ErrorListener
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
         activity.hideError();
-        activity.showError(new ProfileReloadRunnable(this));
+        activity.showError(new CommentsReloadRunnable(this));
     }
 }

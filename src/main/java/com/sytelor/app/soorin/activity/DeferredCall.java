@@ -1,17 +1,17 @@
 package com.sytelor.app.soorin.activity;
 
 /**
- * Wraps a stored call so it can be posted and run later with the saved phone number and extra value.
+ * Wraps a stored call so it can be posted and run later with the saved phone number and code.
  */
 class DeferredCall implements Runnable {
-    final LoginResponseListener3 target;
+    final VerifySmsResponseListener target;
 
-    DeferredCall(LoginResponseListener3 target) {
+    DeferredCall(VerifySmsResponseListener target) {
         this.target = target;
     }
 
     @Override
     public void run() {
-        this.target.activity.submitNumberChange(this.target.phoneNumber, this.target.extra);
+        this.target.activity.loginWithCode(this.target.phoneNumber, this.target.code);
     }
 }

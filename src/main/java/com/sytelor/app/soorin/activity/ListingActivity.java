@@ -176,7 +176,7 @@ public class ListingActivity extends BaseDrawerActivity {
             priceFilterTv.setText("+ " + getString(R.string.price_filter_plus));
             priceFilterDot.setVisibility(View.GONE);
             priceFilterSettingsLl.setVisibility(View.GONE);
-            priceFilterTv.setOnClickListener(new ListingFilterClickListener(this));
+            priceFilterTv.setOnClickListener(new ListingPriceFilterOpenClickListener(this));
 
         } else {
             findViewById(R.id.price_btn_ll).setVisibility(View.GONE);
@@ -236,7 +236,7 @@ public class ListingActivity extends BaseDrawerActivity {
         priceFilterTv.setText("+ " + getString(R.string.price_filter_plus));
         priceFilterSettingsLl.setVisibility(View.GONE);
         priceFilterTv.setOnClickListener(null);
-        priceFilterTv.setOnClickListener(new ListingClickListener(this));
+        priceFilterTv.setOnClickListener(new ListingPriceFilterReopenClickListener(this));
     }
 
 
@@ -248,7 +248,7 @@ public class ListingActivity extends BaseDrawerActivity {
         priceFilterTv.setText("- " + getString(R.string.price_filter_plus));
         priceFilterSettingsLl.setVisibility(View.VISIBLE);
         priceFilterTv.setOnClickListener(null);
-        priceFilterTv.setOnClickListener(new ListingActionListener(this));
+        priceFilterTv.setOnClickListener(new ListingPriceFilterCloseClickListener(this));
 
 
         final EditText fromPriceEt = (EditText) findViewById(R.id.from_price_et);

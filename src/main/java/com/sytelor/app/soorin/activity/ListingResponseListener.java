@@ -73,7 +73,7 @@ class ListingResponseListener implements com.android.volley.Response.Listener<St
             // refreshes do not replace them.
             if (page == 1 && activity.categoriesJson == null) {
                 activity.categoriesJson = json.getJSONArray("categories");
-                activity.findViewById(R.id.category_filter_ll).setOnClickListener(new ArchiveUpdateClickListener(this));
+                activity.findViewById(R.id.category_filter_ll).setOnClickListener(new ListingCategoryFilterClickListener(this));
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -84,7 +84,7 @@ public class LoginActivity extends BaseDrawerActivity {
         }
         findViewById(R.id.go_register_ll).setOnClickListener(new RegisterFragmentClickListener(this));
 
-        findViewById(R.id.lost_pass_ll).setOnClickListener(new LoginClickListener(this));
+        findViewById(R.id.lost_pass_ll).setOnClickListener(new LostPasswordClickListener(this));
 
         rulesTv.setOnClickListener(new RulesClickListener(this));
 
@@ -133,8 +133,8 @@ public class LoginActivity extends BaseDrawerActivity {
                 this,
                 Request.Method.POST,
                 General.getInstance().getServerAddress(),
-                new LoginResponseListener2(this),
-                new LoginErrorListener2(this)
+                new LostPasswordResponseListener(this),
+                new LostPasswordErrorListener(this)
         );
         request.setShouldCache(false);
         General.getInstance().addToRequestQueue(request);

@@ -35,7 +35,7 @@ public class ProfileActivity extends BaseActivity {
     final void fetchProfile() {
         showLoading();
         com.android.volley.Request<String> request = new ProfileDetailsRequest(this, com.android.volley.Request.Method.POST,
-                General.getInstance().getServerAddress(), new ProfileResponseListener(this), new ProfileErrorListener2(this));
+                General.getInstance().getServerAddress(), new ProfileResponseListener(this), new ProfileFetchErrorListener(this));
         request.setShouldCache(false);
         int timeout = 0;
         request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(timeout, -1, 1f));
@@ -48,8 +48,8 @@ public class ProfileActivity extends BaseActivity {
      */
     final void saveProfile() {
         showLoading();
-        com.android.volley.Request<String> request = new ProfileDetailsRequest2(this, com.android.volley.Request.Method.POST,
-                General.getInstance().getServerAddress(), new ProfileSaveListener(this), new ProfileErrorListener(this));
+        com.android.volley.Request<String> request = new ProfileSaveRequest(this, com.android.volley.Request.Method.POST,
+                General.getInstance().getServerAddress(), new ProfileSaveListener(this), new ProfileSaveErrorListener(this));
         request.setShouldCache(false);
         int timeout = 0;
         request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(timeout, -1, 1f));

@@ -5,9 +5,9 @@ package com.sytelor.app.soorin.activity;
  */
 class ProfileErrorRetry implements Runnable {
 
-    final ProfileErrorListener holder;
+    final ProfileSaveErrorListener holder;
 
-    ProfileErrorRetry(ProfileErrorListener holder) {
+    ProfileErrorRetry(ProfileSaveErrorListener holder) {
         this.holder = holder;
     }
 

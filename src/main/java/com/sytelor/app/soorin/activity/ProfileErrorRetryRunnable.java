@@ -4,8 +4,8 @@ package com.sytelor.app.soorin.activity;
  * Retries the profile fetch after a network error.
  */
 class ProfileErrorRetryRunnable implements Runnable {
-    final ProfileErrorListener2 listener;
-    ProfileErrorRetryRunnable(ProfileErrorListener2 listener) {
+    final ProfileFetchErrorListener listener;
+    ProfileErrorRetryRunnable(ProfileFetchErrorListener listener) {
         this.listener = listener;
     }
 

@@ -1,18 +1,19 @@
 package com.sytelor.app.soorin.activity;
 
 /**
- * Retry action for a failed comments load. Despite its name, it reloads comments, not the profile.
+ * Reloads the profile.
  */
 class ProfileReloadRunnable implements Runnable {
 
-    final CommentsErrorListener holder;
+    final ProfileResponseListener holder;
 
-    ProfileReloadRunnable(CommentsErrorListener holder) {
+    ProfileReloadRunnable(ProfileResponseListener holder) {
         this.holder = holder;
     }
 
     @Override
     public void run() {
-        holder.activity.loadComments();
+        holder.activity.fetchProfile();
     }
+
 }

@@ -34,7 +34,7 @@ class ProfileResponseListener implements com.android.volley.Response.Listener<St
                 activity.displayNameEditText.setText(displayName);
             } else {
                 activity.hideError();
-                activity.showError(new WalletReloadRunnable(this));
+                activity.showError(new ProfileReloadRunnable(this));
             }
         } catch (Exception e) {
             activity.showError(new ProfileResponseRetryRunnable(this));

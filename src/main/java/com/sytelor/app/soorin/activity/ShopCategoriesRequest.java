@@ -16,8 +16,8 @@ class ShopCategoriesRequest extends com.android.volley.toolbox.StringRequest {
     protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("action", "getShopCategories");
-        params.put("post_type", this.categoriesActivity.categorySlug);
-        params.put("taxonomy", this.categoriesActivity.categoryId);
+        params.put("post_type", this.categoriesActivity.postType);
+        params.put("taxonomy", this.categoriesActivity.taxonomy);
         return params;
     }
 }

@@ -23,7 +23,7 @@ class ShowDialogClickListener implements View.OnClickListener {
         Dialog dialog = new Dialog(this.activity);
         dialog.setContentView(R.layout.support_dialog);
         ((TextView) dialog.findViewById(R.id.desc_tv)).setText(this.activity.settings.getSupportText().toString());
-        dialog.findViewById(R.id.yes).setOnClickListener(new DialogDismissClickListener2(this, dialog));
+        dialog.findViewById(R.id.yes).setOnClickListener(new SupportDialogDismissClickListener(this, dialog));
         // A transparent window background lets the layout's own shape show.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();

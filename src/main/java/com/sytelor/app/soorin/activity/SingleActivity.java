@@ -173,7 +173,7 @@ public class SingleActivity extends BaseActivity {
         showLoading();
 
         com.android.volley.Request<String> request = new SinglePostRequest(this, com.android.volley.Request.Method.POST, General.getInstance().getServerAddress(), new SingleResponseListener(this),
-                new SinglePostResponseListener(this));
+                new SinglePostErrorListener(this));
 
         request.setShouldCache(false);
         General.getInstance().addToRequestQueue(request);
@@ -191,7 +191,7 @@ public class SingleActivity extends BaseActivity {
         // SeekBar.
         seekBar.setMax(7);
         seekBar.setProgress(value);
-        seekBar.setOnSeekBarChangeListener(new PriceSeekBarListener(this));
+        seekBar.setOnSeekBarChangeListener(new FontSizeSeekBarListener(this));
 
         View dismissButton = dialog.findViewById(R.id.yes);
         dismissButton.setOnClickListener(new DialogDismissClickListener(this, dialog));

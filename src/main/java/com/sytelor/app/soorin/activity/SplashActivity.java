@@ -211,7 +211,7 @@ public class SplashActivity extends AppCompatActivity {
             startLoading();
         } else {
             Toast.makeText(this, getString(R.string.please_check_internet), Toast.LENGTH_SHORT).show();
-            showRetry(new SplashDelayRunnable(this));
+            showRetry(new SplashRetryRunnable(this));
         }
 
 

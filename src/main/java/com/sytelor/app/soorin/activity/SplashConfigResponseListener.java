@@ -407,7 +407,7 @@ class SplashConfigResponseListener implements com.android.volley.Response.Listen
             // An unparsable response shows a toast and a retry that requests the settings again.
             e.printStackTrace();
             Toast.makeText(activity, activity.getResources().getString(R.string.connection_failed), Toast.LENGTH_SHORT).show();
-            activity.showRetry(new SplashHideProgressRunnable(this));
+            activity.showRetry(new SplashConfigRetryRunnable(this));
         }
     }
 }

@@ -38,6 +38,6 @@ class SplashErrorHandler implements Response.ErrorListener {
             return;
         }
         Toast.makeText(this.activity, this.activity.getResources().getString(R.string.connection_failed), Toast.LENGTH_SHORT).show();
-        this.activity.showRetry(new TaskHideProgressRunnable(this));
+        this.activity.showRetry(new SplashErrorRetryRunnable(this));
     }
 }

@@ -46,21 +46,21 @@ class SubmitCommentClickListener implements View.OnClickListener {
                             Toast.makeText(dialogListener.listener.activity, dialogListener.listener.activity.getString(R.string.please_submit_rate), Toast.LENGTH_SHORT).show();
                         } else {
                             //submit comment
-                            dialogListener.listener.activity.loadCommentPage(commentTxt, rating);
+                            dialogListener.listener.activity.submitComment(commentTxt, rating);
                             dialog.dismiss();
                         }
                     } else {
-                        dialogListener.listener.activity.loadCommentPage(commentTxt, rating);
+                        dialogListener.listener.activity.submitComment(commentTxt, rating);
                         dialog.dismiss();
                     }
                 } else {
                     //submit comment
-                    dialogListener.listener.activity.loadCommentPage(commentTxt, 5);
+                    dialogListener.listener.activity.submitComment(commentTxt, 5);
                     dialog.dismiss();
                 }
 
             } else {
-                dialogListener.listener.activity.loadCommentPage(commentTxt, 5);
+                dialogListener.listener.activity.submitComment(commentTxt, 5);
                 dialog.dismiss();
             }
         } else {

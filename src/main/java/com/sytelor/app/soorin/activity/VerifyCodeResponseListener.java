@@ -23,7 +23,7 @@ class VerifyCodeResponseListener implements com.android.volley.Response.Listener
             JSONObject responseObj = new JSONObject(response);
             String status = responseObj.get("status").toString();
             if (status.equalsIgnoreCase("true")) {
-                this.verifyActivity.submitNumberChange(this.verifyActivity.phoneNumber, this.code);
+                this.verifyActivity.loginWithCode(this.verifyActivity.phoneNumber, this.code);
             } else {
                 Toast.makeText(this.verifyActivity, this.verifyActivity.getString(R.string.invalid_code_entered), Toast.LENGTH_SHORT).show();
             }

@@ -12,6 +12,6 @@ class VerifyRetryRunnable implements Runnable {
 
     @Override
     public void run() {
-        errorListener.activity.submitNumberChange(errorListener.username, errorListener.code);
+        errorListener.activity.loginWithCode(errorListener.username, errorListener.code);
     }
 }

@@ -51,7 +51,7 @@ public class VerifySms extends BaseActivity {
         phoneNumber = getIntent().getExtras().getString("number");
         existFlag = getIntent().getExtras().getString("exist");
 
-        submitCard.setOnClickListener(new SendSmsClickListener(this));
+        submitCard.setOnClickListener(new VerifyCodeClickListener(this));
 
         // "xxx" in the string resource is replaced by the phone number.
         showNumberText.setText(getString(R.string.sent_code).replace("xxx", phoneNumber));
@@ -94,9 +94,9 @@ public class VerifySms extends BaseActivity {
         General.getInstance().addToRequestQueue(request);
     }
 
-    public void submitNumberChange(String username, String code) {
+    public void loginWithCode(String username, String code) {
         showLoading();
-        com.android.volley.Request<String> request = new VerifySmsRequest(this, com.android.volley.Request.Method.POST, General.getInstance().getServerAddress(), new LoginResponseListener3(this, username, code), new VerifyErrorListener(this, username, code), username, code);
+        com.android.volley.Request<String> request = new VerifySmsRequest(this, com.android.volley.Request.Method.POST, General.getInstance().getServerAddress(), new VerifySmsResponseListener(this, username, code), new VerifyErrorListener(this, username, code), username, code);
         request.setShouldCache(false);
         request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, -1, 1));
         General.getInstance().addToRequestQueue(request);

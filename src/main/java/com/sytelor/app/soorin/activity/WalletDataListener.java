@@ -35,7 +35,7 @@ class WalletDataListener implements com.android.volley.Response.Listener<String>
 
         } catch (Exception ex) {
             // A missing key or unparsable JSON shows the error view.
-            activity.showError(new ProfileRetryRunnable(this));
+            activity.showError(new WalletRetryRunnable(this));
         }
 
     }
