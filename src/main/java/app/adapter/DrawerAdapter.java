@@ -45,16 +45,16 @@ public class DrawerAdapter extends RecyclerView.Adapter<DrawerAdapter.DrawerView
 
         // A null URL uses the bundled resource. A URL that does not start with "http" loads
         // nothing and clears the icon of a recycled row.
-        if (li.subtitle == null) {
+        if (li.iconUrl == null) {
 
-            holder.iconView.setImageResource(li.id);
+            holder.iconView.setImageResource(li.iconRes);
 
         } else {
 
-            if (li.subtitle.startsWith("http")) {
+            if (li.iconUrl.startsWith("http")) {
 
                 RequestBuilder<Drawable> mRequestBuilder = Glide.with(context)
-                        .load(li.subtitle);
+                        .load(li.iconUrl);
                 mRequestBuilder.apply(new RequestOptions().override(128));
                 mRequestBuilder.into(holder.iconView);
 

@@ -233,7 +233,7 @@ public class HomeItemsAdapter extends RecyclerView.Adapter<HomeItemsAdapter.Head
                             requestBuilder.into(twoImagesHolder.imageTwo);
                             // The second card uses a different click listener class from the
                             // first.
-                            twoImagesHolder.imageTwoCard.setOnClickListener(new UrlFallbackClickListener(this, imageTwoUrl));
+                            twoImagesHolder.imageTwoCard.setOnClickListener(new ImageTwoUrlClickListener(this, imageTwoUrl));
                         } else {
                             twoImagesHolder.imageTwoCard.setVisibility(View.INVISIBLE);
                         }

@@ -553,6 +553,6 @@ public class BlogSingleFragment extends Fragment {
         sideRelatedView.setBackgroundColor(Color.parseColor("#" + settings.getPrimaryColor()));
         sideRelatedView2.setBackgroundColor(Color.parseColor("#" + settings.getPrimaryColor()));
 
-        textSettingsCard.setOnClickListener(new BackClickListener(this));
+        textSettingsCard.setOnClickListener(new BlogTextSettingsClickListener(this));
     }
 }

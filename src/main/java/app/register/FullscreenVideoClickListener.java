@@ -24,7 +24,7 @@ class FullscreenVideoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Playing means play-when-ready is on and the state equals 3; the state is read before
+        // Playing means play-when-ready is on and the state is STATE_READY; the state is read before
         // setPlayWhenReady(false) changes it.
         boolean isPlaying = this.player.getPlayWhenReady() && this.player.getPlaybackState() == Player.STATE_READY;
         this.player.setPlayWhenReady(false);

@@ -232,7 +232,7 @@ public class ProductSingleFragment extends Fragment {
             try {
                 boolean openReviews = data.get("reviews_allowed").toString().equalsIgnoreCase("true");
                 if (openReviews)
-                    commentCard.setOnClickListener(new CommentsClickListener2(this, title, data.get("rating_count").toString(),
+                    commentCard.setOnClickListener(new ProductCommentsClickListener(this, title, data.get("rating_count").toString(),
                             data.get("average_rating").toString(), productId, postType,
                             data.get("rating_open").toString(), data.get("rating_required").toString()));
                 else
@@ -294,7 +294,7 @@ public class ProductSingleFragment extends Fragment {
                     String itemLink = d.get("guid").toString();
                     SimpleExoPlayer exoPlayer = new PlayerFactory().createPlayer(getActivity(), itemLink);
                     View fullscreenImg = addVideo(exoPlayer, d.get("post_title").toString());
-                    fullscreenImg.setOnClickListener(new FullScreenVideoClickListener(this, exoPlayer, itemLink));
+                    fullscreenImg.setOnClickListener(new ProductFullscreenVideoClickListener(this, exoPlayer, itemLink));
                 }
             } catch (Exception ex) {
             }
@@ -306,7 +306,7 @@ public class ProductSingleFragment extends Fragment {
                     String itemLink = arr.get(i).toString();
                     SimpleExoPlayer exoPlayer = new PlayerFactory().createPlayer(getActivity(), itemLink);
                     View fullscreenImg = addVideo(exoPlayer, "");
-                    fullscreenImg.setOnClickListener(new FullScreenVideoOpenClickListener(this, exoPlayer, itemLink));
+                    fullscreenImg.setOnClickListener(new ProductExtraFullscreenVideoClickListener(this, exoPlayer, itemLink));
                 }
             } catch (Exception ex) {
             }
@@ -380,6 +380,6 @@ public class ProductSingleFragment extends Fragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        textSettingsCard.setOnClickListener(new SingleActivityClickListener(this));
+        textSettingsCard.setOnClickListener(new ProductTextSettingsClickListener(this));
     }
 }

@@ -113,6 +113,6 @@ public class RegisterFragment extends Fragment {
         loginActivity = (LoginActivity) getActivity();
         // Primary color is stored without the leading '#', so it is prepended before parsing.
         submitCard.setCardBackgroundColor(Color.parseColor("#" + AppPreferences.getInstance(getActivity()).getPrimaryColor()));
-        submitCard.setOnClickListener(new ToggleClickListener(this));
+        submitCard.setOnClickListener(new SubmitRegistrationClickListener(this));
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.sytelor.app.soorin.activity.CommentsActivity;
 
-class CommentsClickListener2 implements View.OnClickListener {
+class ProductCommentsClickListener implements View.OnClickListener {
 
     private final ProductSingleFragment fragment;
     private final String productName;
@@ -16,7 +16,7 @@ class CommentsClickListener2 implements View.OnClickListener {
     private final String reviewOpen;
     private final String reviewRequired;
 
-    CommentsClickListener2(ProductSingleFragment fragment, String productName, String productRatingCount, String productRating, String productId, String productPostType, String reviewOpen, String reviewRequired) {
+    ProductCommentsClickListener(ProductSingleFragment fragment, String productName, String productRatingCount, String productRating, String productId, String productPostType, String reviewOpen, String reviewRequired) {
         this.fragment = fragment;
         this.productName = productName;
         this.productRatingCount = productRatingCount;

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Sends the registration once the form passes validation.
  */
-class ToggleClickListener implements View.OnClickListener {
+class SubmitRegistrationClickListener implements View.OnClickListener {
     final RegisterFragment fragment;
 
-    ToggleClickListener(RegisterFragment registerFragment) {
+    SubmitRegistrationClickListener(RegisterFragment registerFragment) {
         this.fragment = registerFragment;
     }
 

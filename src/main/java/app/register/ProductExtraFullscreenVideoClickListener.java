@@ -7,13 +7,13 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.sytelor.app.soorin.activity.FullScreenVideoExoplayer;
 
-class FullScreenVideoClickListener implements View.OnClickListener {
+class ProductExtraFullscreenVideoClickListener implements View.OnClickListener {
 
     private final ProductSingleFragment fragment;
     private final SimpleExoPlayer player;
     private final String url;
 
-    FullScreenVideoClickListener(ProductSingleFragment fragment, SimpleExoPlayer player, String url) {
+    ProductExtraFullscreenVideoClickListener(ProductSingleFragment fragment, SimpleExoPlayer player, String url){
         this.fragment = fragment;
         this.player = player;
         this.url = url;
@@ -22,14 +22,12 @@ class FullScreenVideoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         boolean isPlaying=false;
-        // Counts as playing only when playback is requested and the state is STATE_READY; a buffering or
-        // paused player resumes paused.
+        // Counts as playing only when playback is requested and the state is STATE_READY; otherwise the
+        // full-screen screen starts paused.
         if (player.getPlayWhenReady() && player.getPlaybackState() == Player.STATE_READY) isPlaying=true;
         player.setPlayWhenReady(false);
-        // Keeps the paused player on the fragment so it can be resumed when result code 12 comes
-        // back.
+        // The fragment keeps this player so the position can be restored when request 12 returns.
         fragment.fullScreenPlayer=player;
-
         Intent intent =new Intent(fragment.getActivity(), FullScreenVideoExoplayer.class);
         intent.putExtra("url",""+url);
         intent.putExtra("seek",player.getCurrentPosition());

@@ -11,11 +11,11 @@ import android.view.View;
  * Handles a tap on a home item's link the same way as UrlClickListener: "sr_" links open in this
  * app, others in the default browser.
  */
-class UrlFallbackClickListener implements View.OnClickListener {
+class ImageTwoUrlClickListener implements View.OnClickListener {
     final HomeItemsAdapter host;
     final String url;
 
-    UrlFallbackClickListener(HomeItemsAdapter host, String url) {
+    ImageTwoUrlClickListener(HomeItemsAdapter host, String url) {
         this.host = host;
         this.url = url;
     }

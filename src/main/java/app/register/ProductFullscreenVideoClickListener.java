@@ -7,13 +7,13 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.sytelor.app.soorin.activity.FullScreenVideoExoplayer;
 
-class FullScreenVideoOpenClickListener implements View.OnClickListener {
+class ProductFullscreenVideoClickListener implements View.OnClickListener {
 
     private final ProductSingleFragment fragment;
     private final SimpleExoPlayer player;
     private final String url;
 
-    FullScreenVideoOpenClickListener(ProductSingleFragment fragment, SimpleExoPlayer player, String url){
+    ProductFullscreenVideoClickListener(ProductSingleFragment fragment, SimpleExoPlayer player, String url) {
         this.fragment = fragment;
         this.player = player;
         this.url = url;
@@ -22,12 +22,14 @@ class FullScreenVideoOpenClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         boolean isPlaying=false;
-        // Counts as playing only when playback is requested and the state equals 3; otherwise the
-        // full-screen screen starts paused.
+        // Counts as playing only when playback is requested and the state is STATE_READY; a buffering or
+        // paused player resumes paused.
         if (player.getPlayWhenReady() && player.getPlaybackState() == Player.STATE_READY) isPlaying=true;
         player.setPlayWhenReady(false);
-        // The fragment keeps this player so the position can be restored when request 12 returns.
+        // Keeps the paused player on the fragment so it can be resumed when result code 12 comes
+        // back.
         fragment.fullScreenPlayer=player;
+
         Intent intent =new Intent(fragment.getActivity(), FullScreenVideoExoplayer.class);
         intent.putExtra("url",""+url);
         intent.putExtra("seek",player.getCurrentPosition());

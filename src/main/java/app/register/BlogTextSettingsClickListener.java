@@ -5,13 +5,13 @@ import android.view.View;
 import com.sytelor.app.soorin.activity.SingleActivity;
 
 /**
- * Despite its name, this opens the text settings dialog; the host activity must be a
+ * Opens the text settings dialog; the host activity must be a
  * SingleActivity or the cast fails.
  */
-class BackClickListener implements View.OnClickListener {
+class BlogTextSettingsClickListener implements View.OnClickListener {
     final BlogSingleFragment fragment;
 
-    BackClickListener(BlogSingleFragment blogSingleFragment) {
+    BlogTextSettingsClickListener(BlogSingleFragment blogSingleFragment) {
         this.fragment = blogSingleFragment;
     }
 

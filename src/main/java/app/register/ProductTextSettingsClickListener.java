@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.sytelor.app.soorin.activity.SingleActivity;
 
-class SingleActivityClickListener implements View.OnClickListener {
+class ProductTextSettingsClickListener implements View.OnClickListener {
 
     private final ProductSingleFragment fragment;
 
-    SingleActivityClickListener(ProductSingleFragment fragment){
+    ProductTextSettingsClickListener(ProductSingleFragment fragment){
         this.fragment = fragment;
     }
 
